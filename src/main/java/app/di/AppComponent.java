@@ -569,7 +569,7 @@ public final class AppComponent extends BaseActivityRetained {
     C_2 client = self.okHttpClientProvider.get();
     y_2 moshi = self.moshiProvider.get();
     z_2.b_2 builder = new z_2.b_2();
-    builder.b("https://api.github.com");
+    builder.b(System.getProperty("github.api", "https://api.github.com"));
     builder.a(A3.a_2.c(moshi));
     builder.d(client);
     return builder.c();

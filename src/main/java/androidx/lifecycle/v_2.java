@@ -1,0 +1,10 @@
+package androidx.lifecycle;
+
+/** Holds a SavedStateHandle. */
+public final class v_2 {
+  final SavedStateHandle handle;
+
+  public v_2(SavedStateHandle handle) {
+    this.handle = handle;
+  }
+}

@@ -1,0 +1,14 @@
+package dagger.hilt.android.internal.managers;
+
+/** Holds an ApplicationComponentManager. */
+public final class e_2 {
+  private final ApplicationComponentManager manager;
+
+  public e_2(f_2 supplier) {
+    manager = new ApplicationComponentManager(supplier);
+  }
+
+  public Object f() {
+    return manager.generatedComponent();
+  }
+}

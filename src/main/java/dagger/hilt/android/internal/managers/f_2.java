@@ -1,0 +1,3 @@
+package dagger.hilt.android.internal.managers;
+
+public interface f_2 extends ComponentSupplier {}

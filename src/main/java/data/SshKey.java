@@ -1,0 +1,7 @@
+package data;
+
+public class SshKey {
+  public Long id;
+  public String title;
+  public String key;
+}

@@ -1,0 +1,65 @@
+package dev.yash.keymanager.ui;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Base of the app's fragments: its component comes from the activity's through Hilt's
+ * FragmentComponentManager, it is injected when attached, and its ViewModels come from the
+ * component's factory. Added to a container it is a plain fragment; shown, a dialog.
+ */
+public abstract class HiltFragment extends androidx.fragment.app.DialogFragment implements d1.b_2 {
+  private final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager =
+      new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+
+  @Override
+  public final Object f() {
+    return componentManager.generatedComponent();
+  }
+
+  /** Hands this fragment to its injector, which the component implements. */
+  protected abstract void inject(Object component);
+
+  @Override
+  public void onAttach(android.content.Context context) {
+    super.onAttach(context);
+    inject(f());
+  }
+
+  @Override
+  public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+        .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /** Shows the fragment in the activity's container in place of this one. */
+  protected void open(androidx.fragment.app.Fragment fragment, boolean addToBackStack) {
+    androidx.fragment.app.FragmentTransaction transaction =
+        getParentFragmentManager().beginTransaction().replace(android.R.id.content, fragment);
+    if (addToBackStack) {
+      transaction.addToBackStack(null);
+    }
+    transaction.commit();
+  }
+
+  protected LinearLayout column() {
+    LinearLayout column = new LinearLayout(getContext());
+    column.setOrientation(LinearLayout.VERTICAL);
+    return column;
+  }
+
+  /** Adds a TextView (or the given subclass) with the text, or the hint for a field. */
+  protected TextView add(LinearLayout column, String text, TextView view) {
+    if (view instanceof android.widget.EditText) {
+      view.setHint(text);
+    } else {
+      view.setText(text);
+    }
+    column.addView(view);
+    return view;
+  }
+
+  protected TextView text(LinearLayout column, String text) {
+    return add(column, text, new TextView(getContext()));
+  }
+}

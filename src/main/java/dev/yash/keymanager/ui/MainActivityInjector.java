@@ -1,0 +1,6 @@
+package dev.yash.keymanager.ui;
+
+/** Injects MainActivity. */
+public interface MainActivityInjector {
+  void inject(MainActivity instance);
+}

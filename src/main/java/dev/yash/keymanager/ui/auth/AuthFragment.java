@@ -1,0 +1,52 @@
+package dev.yash.keymanager.ui.auth;
+
+import android.net.Uri;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import dev.yash.keymanager.R;
+import dev.yash.keymanager.ui.home.HomeFragment;
+
+import net.openid.appauth.AuthorizationRequest;
+
+/** Signs in with GitHub's OAuth code flow, or goes straight to Home with a stored token. */
+public class AuthFragment extends dev.yash.keymanager.ui.HiltFragment {
+  public android.content.SharedPreferences prefs;
+  public net.openid.appauth.e_2 authService;
+  private AuthViewModel viewModel;
+
+  @Override
+  protected void inject(Object component) {
+    ((AuthFragmentInjector) component).inject(this);
+  }
+
+  @Override
+  public android.view.View onCreateView(android.view.LayoutInflater inflater,
+      android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
+    if (prefs.contains(data.GitHubRepository.TOKEN)) {
+      open(new HomeFragment(), false);
+    }
+    viewModel = new androidx.lifecycle.ViewModelProvider(this).get(AuthViewModel.class);
+    LinearLayout column = column();
+    add(column, "Sign in with GitHub", new android.widget.Button(getContext())).setOnClickListener(v -> {
+      String web = System.getProperty("github.web", "https://github.com");
+      AuthorizationRequest request = new AuthorizationRequest.Builder(
+          new net.openid.appauth.AuthorizationServiceConfiguration(
+              Uri.parse(web + "/login/oauth/authorize"), Uri.parse(web + "/login/oauth/access_token")),
+          getString(R.string.github_client_id), "code", Uri.parse("dev.yash.keymanager://oauth"))
+          .setScopes("admin:public_key", "admin:gpg_key")
+          .build();
+      startActivityForResult(authService.getAuthorizationRequestIntent(request), 1);
+    });
+    TextView message = text(column, null);
+    viewModel.error.observe(getViewLifecycleOwner(), message::setText);
+    viewModel.token.observe(getViewLifecycleOwner(), token -> open(new HomeFragment(), false));
+    return column;
+  }
+
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+    viewModel.signIn(net.openid.appauth.AuthorizationResponse.fromIntent(data),
+        net.openid.appauth.AuthorizationException.fromIntent(data), getString(R.string.github_client_secret));
+  }
+}

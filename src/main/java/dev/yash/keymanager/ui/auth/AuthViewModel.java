@@ -1,0 +1,35 @@
+package dev.yash.keymanager.ui.auth;
+
+import androidx.lifecycle.MutableLiveData;
+
+import net.openid.appauth.AuthorizationException;
+import net.openid.appauth.AuthorizationResponse;
+
+/** Swaps an authorization code for an access token and keeps the token in the token store. */
+public class AuthViewModel extends androidx.lifecycle.ViewModel {
+  public final MutableLiveData<String> token = new MutableLiveData<>();
+  public final MutableLiveData<String> error = new MutableLiveData<>();
+  private final android.content.SharedPreferences prefs;
+  private final net.openid.appauth.e_2 authService;
+
+  public AuthViewModel(android.content.SharedPreferences prefs, net.openid.appauth.e_2 authService) {
+    this.prefs = prefs;
+    this.authService = authService;
+  }
+
+  public void signIn(AuthorizationResponse response, AuthorizationException failure, String clientSecret) {
+    if (response == null) {
+      error.setValue(failure.getMessage());
+      return;
+    }
+    authService.performTokenRequest(response.createTokenExchangeRequest(),
+        new net.openid.appauth.ClientSecretPost(clientSecret), (tokenResponse, tokenFailure) -> {
+          if (tokenResponse == null) {
+            error.setValue(tokenFailure.getMessage());
+            return;
+          }
+          prefs.edit().putString(data.GitHubRepository.TOKEN, tokenResponse.accessToken).apply();
+          token.setValue(tokenResponse.accessToken);
+        });
+  }
+}

@@ -1,0 +1,14 @@
+package dev.yash.keymanager.ui.details;
+
+/** A GPG key's key id and armored key. */
+public class GpgDetailsFragment extends KeyDetailsFragment {
+  @Override
+  protected void inject(Object component) {
+    ((GpgDetailsInjector) component).inject(this);
+  }
+
+  @Override
+  protected void delete(KeyDetailsViewModel viewModel, long id) {
+    viewModel.deleteGpgKey(id);
+  }
+}

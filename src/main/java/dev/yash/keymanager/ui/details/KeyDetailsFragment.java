@@ -1,0 +1,40 @@
+package dev.yash.keymanager.ui.details;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import dialog.DialogFragment;
+
+/** Shows a key's name and key, and deletes it once the user confirms. */
+public abstract class KeyDetailsFragment extends dev.yash.keymanager.ui.HiltFragment {
+  public static KeyDetailsFragment of(KeyDetailsFragment fragment, long id, String name, String key) {
+    Bundle args = new Bundle();
+    args.putLong("id", id);
+    args.putString("name", name);
+    args.putString("key", key);
+    fragment.setArguments(args);
+    return fragment;
+  }
+
+  protected abstract void delete(KeyDetailsViewModel viewModel, long id);
+
+  @Override
+  public android.view.View onCreateView(android.view.LayoutInflater inflater,
+      android.view.ViewGroup container, Bundle savedInstanceState) {
+    KeyDetailsViewModel viewModel =
+        new androidx.lifecycle.ViewModelProvider(this).get(KeyDetailsViewModel.class);
+    Bundle args = requireArguments();
+    LinearLayout column = column();
+    text(column, args.getString("name"));
+    text(column, args.getString("key"));
+    TextView message = text(column, null);
+    add(column, "Delete", new android.widget.Button(getContext()))
+        .setOnClickListener(v -> new DialogFragment().show(getChildFragmentManager(), null));
+    getChildFragmentManager().setFragmentResultListener(DialogFragment.CONFIRMED,
+        getViewLifecycleOwner(), (key, result) -> delete(viewModel, args.getLong("id")));
+    viewModel.deleted.observe(getViewLifecycleOwner(), none -> getParentFragmentManager().popBackStack());
+    viewModel.error.observe(getViewLifecycleOwner(), message::setText);
+    return column;
+  }
+}

@@ -1,0 +1,14 @@
+package dev.yash.keymanager.ui.details;
+
+/** An SSH key's title and key. */
+public class SshDetailsFragment extends KeyDetailsFragment {
+  @Override
+  protected void inject(Object component) {
+    ((SshDetailsInjector) component).inject(this);
+  }
+
+  @Override
+  protected void delete(KeyDetailsViewModel viewModel, long id) {
+    viewModel.deleteSshKey(id);
+  }
+}

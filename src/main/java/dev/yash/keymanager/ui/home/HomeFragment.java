@@ -1,0 +1,51 @@
+package dev.yash.keymanager.ui.home;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import dev.yash.keymanager.ui.details.GpgDetailsFragment;
+import dev.yash.keymanager.ui.details.SshDetailsFragment;
+import dev.yash.keymanager.ui.gpg.GpgViewModel;
+import dev.yash.keymanager.ui.ssh.SshViewModel;
+
+import static dev.yash.keymanager.ui.details.KeyDetailsFragment.of;
+import static sheet.BottomSheetFragment.addKey;
+
+/** Lists the user's SSH keys by title and GPG keys by key id. */
+public class HomeFragment extends dev.yash.keymanager.ui.HiltFragment {
+  @Override
+  protected void inject(Object component) {
+    ((HomeFragmentInjector) component).inject(this);
+  }
+
+  @Override
+  public android.view.View onCreateView(android.view.LayoutInflater inflater,
+      android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
+    androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(this);
+    SshViewModel ssh = provider.get(SshViewModel.class);
+    GpgViewModel gpg = provider.get(GpgViewModel.class);
+    LinearLayout column = column();
+    LinearLayout sshKeys = column();
+    LinearLayout gpgKeys = column();
+    TextView message = text(column, null);
+    add(column, "Add SSH key", new android.widget.Button(getContext())).setOnClickListener(v -> addKey(this, true));
+    add(column, "Add GPG key", new android.widget.Button(getContext())).setOnClickListener(v -> addKey(this, false));
+    column.addView(sshKeys);
+    column.addView(gpgKeys);
+    ssh.keys.observe(getViewLifecycleOwner(), keys -> {
+      sshKeys.removeAllViews();
+      keys.forEach(key -> text(sshKeys, key.title).setOnClickListener(
+          v -> open(of(new SshDetailsFragment(), key.id, key.title, key.key), true)));
+    });
+    gpg.keys.observe(getViewLifecycleOwner(), keys -> {
+      gpgKeys.removeAllViews();
+      keys.forEach(key -> text(gpgKeys, key.keyId).setOnClickListener(
+          v -> open(of(new GpgDetailsFragment(), key.id, key.keyId, key.rawKey), true)));
+    });
+    ssh.error.observe(getViewLifecycleOwner(), message::setText);
+    gpg.error.observe(getViewLifecycleOwner(), message::setText);
+    ssh.load();
+    gpg.load();
+    return column;
+  }
+}

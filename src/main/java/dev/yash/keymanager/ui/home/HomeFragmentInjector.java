@@ -1,0 +1,6 @@
+package dev.yash.keymanager.ui.home;
+
+/** Injects HomeFragment. */
+public interface HomeFragmentInjector {
+  void inject(HomeFragment instance);
+}

@@ -1,0 +1,6 @@
+package dialog;
+
+/** Injects DialogFragment. */
+public interface DialogInjector {
+  void inject(DialogFragment instance);
+}

@@ -1,0 +1,4 @@
+package helper;
+
+/** Injected into BottomSheetFragment. */
+public class BottomSheetHelper {}

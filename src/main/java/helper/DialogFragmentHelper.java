@@ -1,0 +1,4 @@
+package helper;
+
+/** Injected into DialogFragment. */
+public class DialogFragmentHelper {}

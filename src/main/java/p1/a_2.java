@@ -1,0 +1,3 @@
+package p1;
+
+public interface a_2<T> extends javax.inject.Provider<T> {}

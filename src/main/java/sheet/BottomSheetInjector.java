@@ -1,0 +1,6 @@
+package sheet;
+
+/** Injects BottomSheetFragment. */
+public interface BottomSheetInjector {
+  void inject(BottomSheetFragment instance);
+}

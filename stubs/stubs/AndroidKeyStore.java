@@ -1,0 +1,137 @@
+package stubs;
+
+import java.security.Key;
+import java.security.SecureRandom;
+import java.security.cert.Certificate;
+import java.util.Map;
+
+/**
+ * Stand-in for the device key store, which Robolectric lacks: a JCA provider named AndroidKeyStore
+ * with an in-memory KeyStore and an AES KeyGenerator that keeps each key under its spec's alias.
+ */
+public final class AndroidKeyStore extends java.security.Provider {
+  /** The keys by alias; like a device's, they outlive an app start. */
+  public static final Map<String, Key> KEYS = new java.util.concurrent.ConcurrentHashMap<>();
+
+  private AndroidKeyStore() {
+    super("AndroidKeyStore", "1", "in-memory device key store");
+    put("KeyStore.AndroidKeyStore", Store.class.getName());
+    put("KeyGenerator.AES", Generator.class.getName());
+  }
+
+  public static void register() {
+    if (java.security.Security.getProvider("AndroidKeyStore") == null) {
+      java.security.Security.addProvider(new AndroidKeyStore());
+    }
+  }
+
+  public static final class Generator extends javax.crypto.KeyGeneratorSpi {
+    private android.security.keystore.KeyGenParameterSpec spec;
+
+    @Override
+    protected void engineInit(java.security.spec.AlgorithmParameterSpec spec, SecureRandom random) {
+      this.spec = (android.security.keystore.KeyGenParameterSpec) spec;
+    }
+
+    @Override
+    protected void engineInit(SecureRandom random) {
+      throw new UnsupportedOperationException("takes a KeyGenParameterSpec");
+    }
+
+    @Override
+    protected void engineInit(int keySize, SecureRandom random) {
+      engineInit(random);
+    }
+
+    @Override
+    protected javax.crypto.SecretKey engineGenerateKey() {
+      byte[] bytes = new byte[spec.getKeySize() / 8];
+      new SecureRandom().nextBytes(bytes);
+      javax.crypto.SecretKey key = new javax.crypto.spec.SecretKeySpec(bytes, "AES");
+      KEYS.put(spec.getKeystoreAlias(), key);
+      return key;
+    }
+  }
+
+  public static final class Store extends java.security.KeyStoreSpi {
+    @Override
+    public Key engineGetKey(String alias, char[] password) {
+      return KEYS.get(alias);
+    }
+
+    @Override
+    public boolean engineContainsAlias(String alias) {
+      return KEYS.containsKey(alias);
+    }
+
+    @Override
+    public boolean engineIsKeyEntry(String alias) {
+      return KEYS.containsKey(alias);
+    }
+
+    @Override
+    public void engineDeleteEntry(String alias) {
+      KEYS.remove(alias);
+    }
+
+    @Override
+    public java.util.Enumeration<String> engineAliases() {
+      return java.util.Collections.enumeration(KEYS.keySet());
+    }
+
+    @Override
+    public int engineSize() {
+      return KEYS.size();
+    }
+
+    @Override
+    public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) {
+      KEYS.put(alias, key);
+    }
+
+    @Override
+    public void engineLoad(java.io.InputStream stream, char[] password) {}
+
+    // Keys only: no certificates, nothing to store.
+
+    @Override
+    public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) {
+      throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void engineSetCertificateEntry(String alias, Certificate cert) {
+      throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void engineStore(java.io.OutputStream stream, char[] password) {
+      throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public Certificate[] engineGetCertificateChain(String alias) {
+      return null;
+    }
+
+    @Override
+    public Certificate engineGetCertificate(String alias) {
+      return null;
+    }
+
+    @Override
+    public String engineGetCertificateAlias(Certificate cert) {
+      return null;
+    }
+
+    @Override
+    public boolean engineIsCertificateEntry(String alias) {
+      return false;
+    }
+
+    @Override
+    public java.util.Date engineGetCreationDate(String alias) {
+      return null;
+    }
+  }
+}
