@@ -2,12 +2,12 @@ package stubs;
 
 import java.security.Key;
 import java.security.SecureRandom;
-import java.security.cert.Certificate;
 import java.util.Map;
 
 /**
  * Stand-in for the device key store, which Robolectric lacks: a JCA provider named AndroidKeyStore
- * with an in-memory KeyStore and an AES KeyGenerator that keeps each key under its spec's alias.
+ * with an AES KeyGenerator that keeps each key under its spec's alias, and a KeyStore of those keys
+ * (the rest of a KeyStore, empty, from BouncyCastle's).
  */
 public final class AndroidKeyStore extends java.security.Provider {
   /** The keys by alias; like a device's, they outlive an app start. */
@@ -53,7 +53,7 @@ public final class AndroidKeyStore extends java.security.Provider {
     }
   }
 
-  public static final class Store extends java.security.KeyStoreSpi {
+  public static final class Store extends org.bouncycastle.jcajce.provider.keystore.bc.BcKeyStoreSpi.Std {
     @Override
     public Key engineGetKey(String alias, char[] password) {
       return KEYS.get(alias);
@@ -61,11 +61,6 @@ public final class AndroidKeyStore extends java.security.Provider {
 
     @Override
     public boolean engineContainsAlias(String alias) {
-      return KEYS.containsKey(alias);
-    }
-
-    @Override
-    public boolean engineIsKeyEntry(String alias) {
       return KEYS.containsKey(alias);
     }
 
@@ -85,53 +80,6 @@ public final class AndroidKeyStore extends java.security.Provider {
     }
 
     @Override
-    public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) {
-      KEYS.put(alias, key);
-    }
-
-    @Override
     public void engineLoad(java.io.InputStream stream, char[] password) {}
-
-    // Keys only: no certificates, nothing to store.
-
-    @Override
-    public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) {
-      throw new UnsupportedOperationException();
-    }
-
-    @Override
-    public void engineSetCertificateEntry(String alias, Certificate cert) {
-      throw new UnsupportedOperationException();
-    }
-
-    @Override
-    public void engineStore(java.io.OutputStream stream, char[] password) {
-      throw new UnsupportedOperationException();
-    }
-
-    @Override
-    public Certificate[] engineGetCertificateChain(String alias) {
-      return null;
-    }
-
-    @Override
-    public Certificate engineGetCertificate(String alias) {
-      return null;
-    }
-
-    @Override
-    public String engineGetCertificateAlias(Certificate cert) {
-      return null;
-    }
-
-    @Override
-    public boolean engineIsCertificateEntry(String alias) {
-      return false;
-    }
-
-    @Override
-    public java.util.Date engineGetCreationDate(String alias) {
-      return null;
-    }
   }
 }

@@ -3,36 +3,35 @@ package stubs;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.tls.HandshakeCertificates;
-import okhttp3.tls.HeldCertificate;
 
 /**
- * Stand-in for GitHub on loopback: the OAuth endpoints over HTTPS (AppAuth talks only HTTPS) and
- * the REST API's key calls over plain HTTP, on keys held in memory for the user of its tokens.
- * It points the settings github.web and github.api at itself.
+ * Stand-in for GitHub on loopback, pointed to by the settings github.web and github.api: OAuth
+ * over HTTPS (AppAuth takes nothing else) and the key API over HTTP, on keys held in memory.
  */
 public final class GitHub extends okhttp3.mockwebserver.Dispatcher {
-  private final HeldCertificate certificate =
-      new HeldCertificate.Builder().addSubjectAlternativeName("localhost").build();
-  /** Trusts the stand-in. */
-  public final HandshakeCertificates trust =
-      new HandshakeCertificates.Builder().addTrustedCertificate(certificate.certificate()).build();
+  /** The server's certificate, which a client has to trust. */
+  public final okhttp3.tls.HandshakeCertificates certificates;
   private final MockWebServer web = new MockWebServer();
   private final MockWebServer api = new MockWebServer();
-  private final Set<String> codes = java.util.concurrent.ConcurrentHashMap.newKeySet();
-  public final Set<String> tokens = java.util.concurrent.ConcurrentHashMap.newKeySet();
-  public final List<Map<String, Object>> sshKeys = new java.util.concurrent.CopyOnWriteArrayList<>();
-  public final List<Map<String, Object>> gpgKeys = new java.util.concurrent.CopyOnWriteArrayList<>();
+  private final Set<String> codes = ConcurrentHashMap.newKeySet();
+  public final Set<String> tokens = ConcurrentHashMap.newKeySet();
+  public final List<Map<String, Object>> sshKeys = new CopyOnWriteArrayList<>();
+  public final List<Map<String, Object>> gpgKeys = new CopyOnWriteArrayList<>();
   private final com.squareup.moshi.JsonAdapter<Object> json =
       new com.squareup.moshi.Moshi.Builder().build().adapter(Object.class);
 
   public GitHub() throws java.io.IOException {
-    web.useHttps(new HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false);
+    okhttp3.tls.HeldCertificate certificate =
+        new okhttp3.tls.HeldCertificate.Builder().addSubjectAlternativeName("localhost").build();
+    certificates = new okhttp3.tls.HandshakeCertificates.Builder()
+        .heldCertificate(certificate).addTrustedCertificate(certificate.certificate()).build();
+    web.useHttps(certificates.sslSocketFactory(), false);
     web.setDispatcher(this);
     api.setDispatcher(this);
     web.start();
@@ -52,56 +51,52 @@ public final class GitHub extends okhttp3.mockwebserver.Dispatcher {
     HttpUrl url = request.getRequestUrl();
     String path = url.encodedPath();
     String body = request.getBody().readUtf8();
+    String token = java.util.UUID.randomUUID().toString();
     if (path.endsWith("/authorize")) {
-      String code = UUID.randomUUID().toString();
-      codes.add(code);
+      codes.add(token);
       return new MockResponse().setResponseCode(302).setHeader("Location",
-          url.queryParameter("redirect_uri") + "?code=" + code + "&state=" + url.queryParameter("state"));
+          url.queryParameter("redirect_uri") + "?code=" + token + "&state=" + url.queryParameter("state"));
     }
     if (path.endsWith("/access_token")) {
       if (!codes.remove(HttpUrl.get("http://localhost/?" + body).queryParameter("code"))) {
         return reply(200, Map.of("error", "bad_verification_code",
             "error_description", "The code passed is incorrect or expired."));
       }
-      String token = UUID.randomUUID().toString();
       tokens.add(token);
       return reply(200, Map.of("access_token", token, "token_type", "bearer"));
     }
-    if (!tokens.contains(String.valueOf(request.getHeader("Authorization")).replaceFirst("^token ", ""))) {
+    if (!tokens.contains(String.valueOf(request.getHeader("Authorization")).replace("token ", ""))) {
       return reply(401, Map.of("message", "Requires authentication"));
     }
     boolean ssh = path.startsWith("/user/keys");
     List<Map<String, Object>> keys = ssh ? sshKeys : gpgKeys;
-    switch (request.getMethod()) {
-      case "GET":
-        return reply(200, keys);
-      case "DELETE":
-        return keys.removeIf(key -> path.endsWith("/" + key.get("id")))
-            ? new MockResponse().setResponseCode(204) : reply(404, Map.of("message", "Not Found"));
-      default:
-        try {
-          Map<String, Object> key = add(ssh, (Map<String, Object>) json.fromJson(body));
-          return key == null ? reply(422, Map.of("message", "Validation Failed: key is invalid")) : reply(201, key);
-        } catch (java.io.IOException e) {
-          return reply(400, Map.of("message", "Problems parsing JSON"));
-        }
+    if (request.getMethod().equals("GET")) {
+      return reply(200, keys);
+    }
+    if (request.getMethod().equals("DELETE")) {
+      return keys.removeIf(key -> path.endsWith("/" + key.get("id")))
+          ? new MockResponse().setResponseCode(204) : reply(404, Map.of("message", "Not Found"));
+    }
+    try {
+      Map<String, Object> key = add(ssh, (Map<String, Object>) json.fromJson(body));
+      return key == null ? reply(422, Map.of("message", "Validation Failed: key is invalid")) : reply(201, key);
+    } catch (java.io.IOException e) {
+      return reply(400, Map.of("message", "Problems parsing JSON"));
     }
   }
 
-  /** Keeps a key as GitHub would; null for an empty, malformed or known key. */
+  /** Keeps a key as GitHub does; null for an empty or malformed one. */
   public Map<String, Object> add(boolean ssh, Map<String, Object> request) {
     String key = String.valueOf(request.get(ssh ? "key" : "armored_public_key"));
     long id = key.hashCode() & 0x7fffffffL;
-    List<Map<String, Object>> keys = ssh ? sshKeys : gpgKeys;
     if (!key.matches(ssh ? "(ssh|ecdsa)-\\S+ [A-Za-z0-9+/]+=*( .*)?"
-        : "(?s)-----BEGIN PGP PUBLIC KEY BLOCK-----.+-----END PGP PUBLIC KEY BLOCK-----\\s*")
-        || keys.stream().anyMatch(known -> known.get("id").equals(id))) {
+        : "(?s)-----BEGIN PGP PUBLIC KEY BLOCK-----.+-----END PGP PUBLIC KEY BLOCK-----\\s*")) {
       return null;
     }
     Map<String, Object> stored = ssh
         ? Map.of("id", id, "title", String.valueOf(request.get("title")), "key", key)
         : Map.of("id", id, "key_id", String.format("%016X", id * 0x9E3779B97F4A7C15L), "raw_key", key);
-    keys.add(stored);
+    (ssh ? sshKeys : gpgKeys).add(stored);
     return stored;
   }
 

@@ -2,7 +2,6 @@ package T0;
 
 import com.squareup.moshi.Moshi;
 
-/** Holds a Moshi. */
 public final class y_2 {
   public final Moshi moshi;
 
@@ -10,12 +9,11 @@ public final class y_2 {
     this.moshi = moshi;
   }
 
-  /** Holds a Moshi.Builder. */
   public static final class a_2 {
     private final Moshi.Builder builder = new Moshi.Builder();
 
-    public void a(com.squareup.moshi.JsonAdapter.Factory factory) {
-      builder.add(factory);
+    public void a(o1.i_2 factory) {
+      builder.add(factory.factory);
     }
 
     public y_2 b() {

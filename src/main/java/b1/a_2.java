@@ -12,7 +12,6 @@ public interface a_2 {
     }
   }
 
-  /** Holds an InternalFactoryFactory. */
   final class b_2 {
     final DefaultViewModelFactories.InternalFactoryFactory factory;
 

@@ -1,6 +1,5 @@
 package c1;
 
-/** Holds an ApplicationContextModule. */
 public final class a_2 {
   final dagger.hilt.android.internal.modules.ApplicationContextModule module;
 

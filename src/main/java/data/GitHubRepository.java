@@ -6,7 +6,7 @@ import retrofit2.Call;
 
 /** GitHub's key calls, each sent with the access token kept in the token store. */
 public class GitHubRepository {
-  /** The token store's key of the access token. */
+  /** The access token's key in the token store. */
   public static final String TOKEN = "access_token";
 
   private final android.content.SharedPreferences prefs;

@@ -10,7 +10,6 @@ import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-/** The user's SSH and GPG keys in GitHub's REST API. */
 public interface GitHubService {
   @GET("user/keys")
   Call<List<SshKey>> getSshKeys(@Header("Authorization") String authorization);

@@ -1,6 +1,5 @@
 package dialog;
 
-/** Injects DialogFragment. */
 public interface DialogInjector {
   void inject(DialogFragment instance);
 }

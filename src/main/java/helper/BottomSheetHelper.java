@@ -1,4 +1,3 @@
 package helper;
 
-/** Injected into BottomSheetFragment. */
 public class BottomSheetHelper {}

@@ -1,4 +1,3 @@
 package helper;
 
-/** Injected into DialogFragment. */
 public class DialogFragmentHelper {}

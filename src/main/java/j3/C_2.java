@@ -5,7 +5,6 @@ public class C_2 extends okhttp3.OkHttpClient {
     super(builder.builder);
   }
 
-  /** Holds an OkHttpClient.Builder. */
   public static final class a_2 {
     final Builder builder = new Builder();
 

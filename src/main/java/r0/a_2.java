@@ -1,6 +1,5 @@
 package r0;
 
-/** Builds a ChuckerCollector(context, showNotification). */
 public final class a_2 {
   public a_2(android.content.Context context, boolean showNotification,
       com.chuckerteam.chucker.api.RetentionManager.Period period, int mask) {

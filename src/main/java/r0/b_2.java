@@ -2,7 +2,6 @@ package r0;
 
 import com.chuckerteam.chucker.api.ChuckerInterceptor;
 
-/** Hands on to a ChuckerInterceptor. */
 public final class b_2 implements okhttp3.Interceptor {
   private final ChuckerInterceptor interceptor;
 
@@ -15,7 +14,6 @@ public final class b_2 implements okhttp3.Interceptor {
     return interceptor.intercept(chain);
   }
 
-  /** Holds a ChuckerInterceptor.Builder. */
   public static final class a_2 {
     private final ChuckerInterceptor.Builder builder;
 

@@ -43,8 +43,7 @@ public class BottomSheetFragment extends dev.yash.keymanager.ui.HiltFragment {
     TextView title = ssh ? add(column, "Title", new EditText(getContext())) : null;
     TextView key = add(column, "Key", new EditText(getContext()));
     TextView message = text(column, null);
-    add(column, "Add", new android.widget.Button(getContext())).setOnClickListener(v -> viewModel
-        .add(ssh ? title.getText().toString() : null, key.getText().toString())
+    button(column, "Add", v -> viewModel.add(ssh ? title.getText().toString() : null, key.getText().toString())
         .observe(getViewLifecycleOwner(), added -> {
           viewModel.load();
           dismiss();

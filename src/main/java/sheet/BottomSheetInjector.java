@@ -1,6 +1,5 @@
 package sheet;
 
-/** Injects BottomSheetFragment. */
 public interface BottomSheetInjector {
   void inject(BottomSheetFragment instance);
 }

@@ -2,7 +2,6 @@ package z3;
 
 import retrofit2.Retrofit;
 
-/** Holds a Retrofit. */
 public final class z_2 {
   private final Retrofit retrofit;
 
@@ -14,7 +13,6 @@ public final class z_2 {
     return retrofit.create(service);
   }
 
-  /** Holds a Retrofit.Builder. */
   public static final class b_2 {
     private final Retrofit.Builder builder = new Retrofit.Builder();
 

@@ -1,6 +1,5 @@
 package androidx.lifecycle;
 
-/** Holds a SavedStateHandle. */
 public final class v_2 {
   final SavedStateHandle handle;
 

@@ -4,9 +4,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Base of the app's fragments: its component comes from the activity's through Hilt's
- * FragmentComponentManager, it is injected when attached, and its ViewModels come from the
- * component's factory. Added to a container it is a plain fragment; shown, a dialog.
+ * Base of the app's fragments: Hilt's FragmentComponentManager gives it its component, which
+ * injects it when attached and makes its ViewModels. In a container it is a plain fragment.
  */
 public abstract class HiltFragment extends androidx.fragment.app.DialogFragment implements d1.b_2 {
   private final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager =
@@ -17,7 +16,7 @@ public abstract class HiltFragment extends androidx.fragment.app.DialogFragment 
     return componentManager.generatedComponent();
   }
 
-  /** Hands this fragment to its injector, which the component implements. */
+  /** Hands this fragment to its injector in the component. */
   protected abstract void inject(Object component);
 
   @Override
@@ -48,7 +47,7 @@ public abstract class HiltFragment extends androidx.fragment.app.DialogFragment 
     return column;
   }
 
-  /** Adds a TextView (or the given subclass) with the text, or the hint for a field. */
+  /** Adds the view with the text, or with the hint for a field. */
   protected TextView add(LinearLayout column, String text, TextView view) {
     if (view instanceof android.widget.EditText) {
       view.setHint(text);
@@ -61,5 +60,9 @@ public abstract class HiltFragment extends androidx.fragment.app.DialogFragment 
 
   protected TextView text(LinearLayout column, String text) {
     return add(column, text, new TextView(getContext()));
+  }
+
+  protected void button(LinearLayout column, String text, android.view.View.OnClickListener listener) {
+    add(column, text, new android.widget.Button(getContext())).setOnClickListener(listener);
   }
 }

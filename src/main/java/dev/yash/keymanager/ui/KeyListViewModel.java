@@ -22,7 +22,7 @@ public abstract class KeyListViewModel<T> extends androidx.lifecycle.ViewModel {
     list().enqueue(new data.Result<>(keys, error));
   }
 
-  /** Adds a key; the returned LiveData gets it once GitHub has taken it. */
+  /** The returned LiveData gets the key once GitHub has taken it. */
   public androidx.lifecycle.LiveData<T> add(String title, String key) {
     error.setValue(null);
     MutableLiveData<T> added = new MutableLiveData<>();

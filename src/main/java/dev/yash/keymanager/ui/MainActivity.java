@@ -1,22 +1,17 @@
 package dev.yash.keymanager.ui;
 
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-
 /** Hosts the fragments in its content view, starting with sign-in. */
 public class MainActivity extends androidx.fragment.app.FragmentActivity implements d1.b_2 {
-  /** Made on first use: it needs the activity attached. */
-  private ActivityComponentManager componentManager;
+  private dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   @Override
   public final Object f() {
-    if (componentManager == null) {
-      componentManager = new ActivityComponentManager(this);
-    }
     return componentManager.generatedComponent();
   }
 
   @Override
   protected void onCreate(android.os.Bundle savedInstanceState) {
+    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     ((MainActivityInjector) f()).inject(this);
     super.onCreate(savedInstanceState);
     if (savedInstanceState == null) {

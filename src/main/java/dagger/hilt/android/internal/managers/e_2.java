@@ -1,6 +1,5 @@
 package dagger.hilt.android.internal.managers;
 
-/** Holds an ApplicationComponentManager. */
 public final class e_2 {
   private final ApplicationComponentManager manager;
 

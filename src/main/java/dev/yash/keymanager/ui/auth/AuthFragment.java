@@ -7,8 +7,6 @@ import android.widget.TextView;
 import dev.yash.keymanager.R;
 import dev.yash.keymanager.ui.home.HomeFragment;
 
-import net.openid.appauth.AuthorizationRequest;
-
 /** Signs in with GitHub's OAuth code flow, or goes straight to Home with a stored token. */
 public class AuthFragment extends dev.yash.keymanager.ui.HiltFragment {
   public android.content.SharedPreferences prefs;
@@ -27,17 +25,14 @@ public class AuthFragment extends dev.yash.keymanager.ui.HiltFragment {
       open(new HomeFragment(), false);
     }
     viewModel = new androidx.lifecycle.ViewModelProvider(this).get(AuthViewModel.class);
+    String web = System.getProperty("github.web", "https://github.com");
     LinearLayout column = column();
-    add(column, "Sign in with GitHub", new android.widget.Button(getContext())).setOnClickListener(v -> {
-      String web = System.getProperty("github.web", "https://github.com");
-      AuthorizationRequest request = new AuthorizationRequest.Builder(
-          new net.openid.appauth.AuthorizationServiceConfiguration(
-              Uri.parse(web + "/login/oauth/authorize"), Uri.parse(web + "/login/oauth/access_token")),
-          getString(R.string.github_client_id), "code", Uri.parse("dev.yash.keymanager://oauth"))
-          .setScopes("admin:public_key", "admin:gpg_key")
-          .build();
-      startActivityForResult(authService.getAuthorizationRequestIntent(request), 1);
-    });
+    button(column, "Sign in with GitHub", v -> startActivityForResult(authService.getAuthorizationRequestIntent(
+        new net.openid.appauth.AuthorizationRequest.Builder(
+            new net.openid.appauth.AuthorizationServiceConfiguration(
+                Uri.parse(web + "/login/oauth/authorize"), Uri.parse(web + "/login/oauth/access_token")),
+            getString(R.string.github_client_id), "code", Uri.parse("dev.yash.keymanager://oauth"))
+            .setScopes("admin:public_key", "admin:gpg_key").build()), 1));
     TextView message = text(column, null);
     viewModel.error.observe(getViewLifecycleOwner(), message::setText);
     viewModel.token.observe(getViewLifecycleOwner(), token -> open(new HomeFragment(), false));

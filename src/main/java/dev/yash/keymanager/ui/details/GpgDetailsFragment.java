@@ -1,6 +1,5 @@
 package dev.yash.keymanager.ui.details;
 
-/** A GPG key's key id and armored key. */
 public class GpgDetailsFragment extends KeyDetailsFragment {
   @Override
   protected void inject(Object component) {

@@ -29,8 +29,7 @@ public abstract class KeyDetailsFragment extends dev.yash.keymanager.ui.HiltFrag
     text(column, args.getString("name"));
     text(column, args.getString("key"));
     TextView message = text(column, null);
-    add(column, "Delete", new android.widget.Button(getContext()))
-        .setOnClickListener(v -> new DialogFragment().show(getChildFragmentManager(), null));
+    button(column, "Delete", v -> new DialogFragment().show(getChildFragmentManager(), null));
     getChildFragmentManager().setFragmentResultListener(DialogFragment.CONFIRMED,
         getViewLifecycleOwner(), (key, result) -> delete(viewModel, args.getLong("id")));
     viewModel.deleted.observe(getViewLifecycleOwner(), none -> getParentFragmentManager().popBackStack());

@@ -1,6 +1,5 @@
 package dev.yash.keymanager.ui.details;
 
-/** An SSH key's title and key. */
 public class SshDetailsFragment extends KeyDetailsFragment {
   @Override
   protected void inject(Object component) {

@@ -4,7 +4,6 @@ import data.GpgKey;
 
 import retrofit2.Call;
 
-/** GPG keys; they have no title. */
 public class GpgViewModel extends dev.yash.keymanager.ui.KeyListViewModel<GpgKey> {
   public GpgViewModel(data.GitHubRepository repo) {
     super(repo);

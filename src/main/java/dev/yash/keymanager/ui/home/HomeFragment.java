@@ -28,19 +28,23 @@ public class HomeFragment extends dev.yash.keymanager.ui.HiltFragment {
     LinearLayout sshKeys = column();
     LinearLayout gpgKeys = column();
     TextView message = text(column, null);
-    add(column, "Add SSH key", new android.widget.Button(getContext())).setOnClickListener(v -> addKey(this, true));
-    add(column, "Add GPG key", new android.widget.Button(getContext())).setOnClickListener(v -> addKey(this, false));
+    button(column, "Add SSH key", v -> addKey(this, true));
+    button(column, "Add GPG key", v -> addKey(this, false));
     column.addView(sshKeys);
     column.addView(gpgKeys);
     ssh.keys.observe(getViewLifecycleOwner(), keys -> {
       sshKeys.removeAllViews();
-      keys.forEach(key -> text(sshKeys, key.title).setOnClickListener(
-          v -> open(of(new SshDetailsFragment(), key.id, key.title, key.key), true)));
+      for (data.SshKey key : keys) {
+        text(sshKeys, key.title).setOnClickListener(
+            v -> open(of(new SshDetailsFragment(), key.id, key.title, key.key), true));
+      }
     });
     gpg.keys.observe(getViewLifecycleOwner(), keys -> {
       gpgKeys.removeAllViews();
-      keys.forEach(key -> text(gpgKeys, key.keyId).setOnClickListener(
-          v -> open(of(new GpgDetailsFragment(), key.id, key.keyId, key.rawKey), true)));
+      for (data.GpgKey key : keys) {
+        text(gpgKeys, key.keyId).setOnClickListener(
+            v -> open(of(new GpgDetailsFragment(), key.id, key.keyId, key.rawKey), true));
+      }
     });
     ssh.error.observe(getViewLifecycleOwner(), message::setText);
     gpg.error.observe(getViewLifecycleOwner(), message::setText);
