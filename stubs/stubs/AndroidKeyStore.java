@@ -6,8 +6,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the device key store, which Robolectric lacks: a JCA provider named AndroidKeyStore
- * with an AES KeyGenerator that keeps each key under its spec's alias, and a KeyStore of those keys
- * (the rest of a KeyStore, empty, from BouncyCastle's).
+ * whose AES KeyGenerator keeps each key under its spec's alias, and whose KeyStore holds those keys
+ * (other members, unused, are those of BouncyCastle's empty key store).
  */
 public final class AndroidKeyStore extends java.security.Provider {
   /** The keys by alias; like a device's, they outlive an app start. */
@@ -40,7 +40,7 @@ public final class AndroidKeyStore extends java.security.Provider {
 
     @Override
     protected void engineInit(int keySize, SecureRandom random) {
-      engineInit(random);
+      throw new UnsupportedOperationException("takes a KeyGenParameterSpec");
     }
 
     @Override
@@ -62,21 +62,6 @@ public final class AndroidKeyStore extends java.security.Provider {
     @Override
     public boolean engineContainsAlias(String alias) {
       return KEYS.containsKey(alias);
-    }
-
-    @Override
-    public void engineDeleteEntry(String alias) {
-      KEYS.remove(alias);
-    }
-
-    @Override
-    public java.util.Enumeration<String> engineAliases() {
-      return java.util.Collections.enumeration(KEYS.keySet());
-    }
-
-    @Override
-    public int engineSize() {
-      return KEYS.size();
     }
 
     @Override

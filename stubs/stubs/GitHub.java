@@ -3,26 +3,24 @@ package stubs;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 /**
- * Stand-in for GitHub on loopback, pointed to by the settings github.web and github.api: OAuth
- * over HTTPS (AppAuth takes nothing else) and the key API over HTTP, on keys held in memory.
+ * Stand-in for GitHub on loopback, to which it points the settings github.web and github.api:
+ * OAuth over HTTPS (AppAuth takes nothing else), the key API over HTTP, keys held in memory.
  */
 public final class GitHub extends okhttp3.mockwebserver.Dispatcher {
-  /** The server's certificate, which a client has to trust. */
+  /** Its certificate, for clients to trust. */
   public final okhttp3.tls.HandshakeCertificates certificates;
   private final MockWebServer web = new MockWebServer();
   private final MockWebServer api = new MockWebServer();
-  private final Set<String> codes = ConcurrentHashMap.newKeySet();
-  public final Set<String> tokens = ConcurrentHashMap.newKeySet();
-  public final List<Map<String, Object>> sshKeys = new CopyOnWriteArrayList<>();
-  public final List<Map<String, Object>> gpgKeys = new CopyOnWriteArrayList<>();
+  private final Set<String> codes = java.util.concurrent.ConcurrentHashMap.newKeySet();
+  public final Set<String> tokens = java.util.concurrent.ConcurrentHashMap.newKeySet();
+  public final List<Map<String, Object>> sshKeys = new java.util.concurrent.CopyOnWriteArrayList<>();
+  public final List<Map<String, Object>> gpgKeys = new java.util.concurrent.CopyOnWriteArrayList<>();
   private final com.squareup.moshi.JsonAdapter<Object> json =
       new com.squareup.moshi.Moshi.Builder().build().adapter(Object.class);
 

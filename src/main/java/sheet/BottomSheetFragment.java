@@ -33,13 +33,11 @@ public class BottomSheetFragment extends dev.yash.keymanager.ui.HiltFragment {
   }
 
   @Override
-  public android.view.View onCreateView(android.view.LayoutInflater inflater,
-      android.view.ViewGroup container, Bundle savedInstanceState) {
+  protected void build(LinearLayout column) {
     boolean ssh = requireArguments().getBoolean("ssh");
     Class<? extends KeyListViewModel<?>> kind =
         ssh ? dev.yash.keymanager.ui.ssh.SshViewModel.class : dev.yash.keymanager.ui.gpg.GpgViewModel.class;
     KeyListViewModel<?> viewModel = new androidx.lifecycle.ViewModelProvider(requireParentFragment()).get(kind);
-    LinearLayout column = column();
     TextView title = ssh ? add(column, "Title", new EditText(getContext())) : null;
     TextView key = add(column, "Key", new EditText(getContext()));
     TextView message = text(column, null);
@@ -49,6 +47,5 @@ public class BottomSheetFragment extends dev.yash.keymanager.ui.HiltFragment {
           dismiss();
         }));
     viewModel.error.observe(getViewLifecycleOwner(), message::setText);
-    return column;
   }
 }

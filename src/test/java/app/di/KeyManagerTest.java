@@ -14,15 +14,10 @@ import android.widget.TextView;
 import dev.yash.keymanager.ui.MainActivity;
 import dev.yash.keymanager.ui.auth.AuthFragment;
 
-import java.util.Map;
-
 import net.openid.appauth.AuthorizationManagementActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import stubs.GitHub;
 
@@ -31,14 +26,12 @@ public class KeyManagerTest {
   private static final String SSH = "ssh-ed25519 AAAAC3NzaC1lZDI1NTE5AAAAIGq2 me@laptop";
   private static final String GPG = "-----BEGIN PGP PUBLIC KEY BLOCK-----\n\nmDMEZ\n-----END PGP PUBLIC KEY BLOCK-----";
 
-  private GitHub gitHub;
-  private ActivityController<MainActivity> app;
-  private AuthFragment auth;
+  private final GitHub gitHub = new GitHub();
+  private final MainActivity app;
+  private final AuthFragment auth;
 
-  @Before
-  public void start() throws Exception {
+  public KeyManagerTest() throws Exception {
     stubs.AndroidKeyStore.register();
-    gitHub = new GitHub();
     javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(gitHub.certificates.sslSocketFactory());
     // A browser for AppAuth
     android.content.ComponentName browser = new android.content.ComponentName("browser", "Browser");
@@ -51,11 +44,11 @@ public class KeyManagerTest {
     packages.addIntentFilterForActivity(browser, filter);
     packages.getInternalMutablePackageInfo("browser").signatures =
         new android.content.pm.Signature[] {new android.content.pm.Signature("00")};
-    app = Robolectric.buildActivity(MainActivity.class).setup();
-    auth = (AuthFragment) app.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+    app = Robolectric.setupActivity(MainActivity.class);
+    auth = (AuthFragment) app.getSupportFragmentManager().findFragmentById(android.R.id.content);
   }
 
-  @After
+  @org.junit.After
   public void stop() throws Exception {
     gitHub.close();
   }
@@ -63,15 +56,15 @@ public class KeyManagerTest {
   /** Signs in through the stand-in, the test being the browser; the prefix spoils the code. */
   private void signIn(String prefix) throws Exception {
     await("Sign in").performClick();
-    Intent request = shadowOf(app.get()).getNextStartedActivityForResult().intent;
+    Intent request = shadowOf(app).getNextStartedActivityForResult().intent;
     var browser = Robolectric.buildActivity(AuthorizationManagementActivity.class, request).setup();
     var authorize = (java.net.HttpURLConnection) new java.net.URL(
         shadowOf(browser.get()).getNextStartedActivity().getDataString()).openConnection();
     authorize.setInstanceFollowRedirects(false);
     String redirect = authorize.getHeaderField("Location").replace("code=", "code=" + prefix);
     browser.newIntent(AuthorizationManagementActivity.createResponseHandlingIntent(
-        app.get(), android.net.Uri.parse(redirect))).resume();
-    shadowOf(app.get()).receiveResult(request, shadowOf(browser.get()).getResultCode(),
+        app, android.net.Uri.parse(redirect))).resume();
+    shadowOf(app).receiveResult(request, shadowOf(browser.get()).getResultCode(),
         shadowOf(browser.get()).getResultIntent());
   }
 
@@ -79,8 +72,7 @@ public class KeyManagerTest {
   private TextView view(String text) {
     shadowOf(android.os.Looper.getMainLooper()).idle();
     android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-    return find((dialog != null && dialog.isShowing() ? dialog.getWindow() : app.get().getWindow())
-        .getDecorView(), text);
+    return find((dialog != null && dialog.isShowing() ? dialog.getWindow() : app.getWindow()).getDecorView(), text);
   }
 
   private static TextView find(View view, String text) {
@@ -94,7 +86,7 @@ public class KeyManagerTest {
     return found;
   }
 
-  /** Waits for the app to show the text, or not, and returns the view. */
+  /** Waits for the app to show the text, or not, and returns its view. */
   private TextView await(String text, boolean shown) throws InterruptedException {
     for (int i = 0; i < 300 && (view(text) != null) != shown; i++) {
       Thread.sleep(10);
@@ -108,18 +100,15 @@ public class KeyManagerTest {
   }
 
   @Test
-  public void startShowsSignInWithInjectedFields() throws Exception {
-    assertTrue(auth.prefs != null && auth.authService != null && await("Sign in") != null);
-  }
-
-  @Test
-  public void tokenStoreKeepsValuesAcrossAppStartsUnderOneKey() {
+  public void startsOnSignInAndKeepsTokenStoreAcrossAppStartsUnderOneKey() throws Exception {
+    await("Sign in");
+    assertTrue(auth.authService != null);
     auth.prefs.edit().putString("name", "value").commit();
     java.security.Key key = stubs.AndroidKeyStore.KEYS.get(U.b_2.a.getKeystoreAlias());
     AppComponent restarted = (AppComponent) new AppComponent.AppComponentBuilder()
-        .appModule(new c1.a_2(app.get().getApplication())).build();
+        .appModule(new c1.a_2(app.getApplication())).build();
     AuthFragment fragment = new AuthFragment();
-    BaseActivity activity = (BaseActivity) ((BaseRetainedComponent) restarted.c().a()).a().b(app.get()).a();
+    BaseActivity activity = (BaseActivity) ((BaseRetainedComponent) restarted.c().a()).a().b(app).a();
     ((BaseFragment) activity.b().b(fragment).a()).inject(fragment);
     assertEquals("value", fragment.prefs.getString("name", null));
     assertSame(key, stubs.AndroidKeyStore.KEYS.get(U.b_2.a.getKeystoreAlias()));
@@ -133,15 +122,6 @@ public class KeyManagerTest {
     signIn("");
     await("Add SSH key");
     assertTrue(gitHub.tokens.contains(auth.prefs.getString(data.GitHubRepository.TOKEN, null)));
-  }
-
-  @Test
-  public void homeListsKeys() throws Exception {
-    gitHub.add(true, Map.of("title", "laptop", "key", SSH));
-    String keyId = (String) gitHub.add(false, Map.of("armored_public_key", GPG)).get("key_id");
-    signIn("");
-    await("laptop");
-    await(keyId);
   }
 
   @Test
@@ -162,9 +142,11 @@ public class KeyManagerTest {
   }
 
   @Test
-  public void sshKeyDeletedOnceConfirmed() throws Exception {
-    gitHub.add(true, Map.of("title", "laptop", "key", SSH));
+  public void homeListsKeysAndDeletesThemOnceConfirmed() throws Exception {
+    gitHub.add(true, java.util.Map.of("title", "laptop", "key", SSH));
+    String keyId = (String) gitHub.add(false, java.util.Map.of("armored_public_key", GPG)).get("key_id");
     signIn("");
+    await(keyId);
     await("laptop").performClick();
     await(SSH);
     await("Delete").performClick();
@@ -172,20 +154,11 @@ public class KeyManagerTest {
     await("Delete").performClick();
     assertEquals(1, gitHub.sshKeys.size());
     await("OK").performClick();
-    await("Add SSH key");
     await("laptop", false);
-    assertTrue(gitHub.sshKeys.isEmpty());
-  }
-
-  @Test
-  public void gpgKeyDeletedOnceConfirmed() throws Exception {
-    String keyId = (String) gitHub.add(false, Map.of("armored_public_key", GPG)).get("key_id");
-    signIn("");
     await(keyId).performClick();
     await("Delete").performClick();
     await("OK").performClick();
-    await("Add GPG key");
     await(keyId, false);
-    assertTrue(gitHub.gpgKeys.isEmpty());
+    assertTrue(gitHub.sshKeys.isEmpty() && gitHub.gpgKeys.isEmpty());
   }
 }

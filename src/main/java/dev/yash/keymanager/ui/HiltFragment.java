@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 /**
  * Base of the app's fragments: Hilt's FragmentComponentManager gives it its component, which
- * injects it when attached and makes its ViewModels. In a container it is a plain fragment.
+ * injects it and makes its ViewModels. In a container it is a plain fragment.
  */
 public abstract class HiltFragment extends androidx.fragment.app.DialogFragment implements d1.b_2 {
   private final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager =
@@ -16,7 +16,6 @@ public abstract class HiltFragment extends androidx.fragment.app.DialogFragment 
     return componentManager.generatedComponent();
   }
 
-  /** Hands this fragment to its injector in the component. */
   protected abstract void inject(Object component);
 
   @Override
@@ -30,6 +29,17 @@ public abstract class HiltFragment extends androidx.fragment.app.DialogFragment 
     return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
         .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
+
+  @Override
+  public android.view.View onCreateView(android.view.LayoutInflater inflater,
+      android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
+    LinearLayout column = column();
+    build(column);
+    return column.getChildCount() > 0 ? column : null;
+  }
+
+  /** Fills the view; a fragment that adds nothing has none (a dialog keeps its own). */
+  protected void build(LinearLayout column) {}
 
   /** Shows the fragment in the activity's container in place of this one. */
   protected void open(androidx.fragment.app.Fragment fragment, boolean addToBackStack) {

@@ -19,14 +19,12 @@ public class AuthFragment extends dev.yash.keymanager.ui.HiltFragment {
   }
 
   @Override
-  public android.view.View onCreateView(android.view.LayoutInflater inflater,
-      android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
+  protected void build(LinearLayout column) {
     if (prefs.contains(data.GitHubRepository.TOKEN)) {
       open(new HomeFragment(), false);
     }
     viewModel = new androidx.lifecycle.ViewModelProvider(this).get(AuthViewModel.class);
     String web = System.getProperty("github.web", "https://github.com");
-    LinearLayout column = column();
     button(column, "Sign in with GitHub", v -> startActivityForResult(authService.getAuthorizationRequestIntent(
         new net.openid.appauth.AuthorizationRequest.Builder(
             new net.openid.appauth.AuthorizationServiceConfiguration(
@@ -36,7 +34,6 @@ public class AuthFragment extends dev.yash.keymanager.ui.HiltFragment {
     TextView message = text(column, null);
     viewModel.error.observe(getViewLifecycleOwner(), message::setText);
     viewModel.token.observe(getViewLifecycleOwner(), token -> open(new HomeFragment(), false));
-    return column;
   }
 
   @Override

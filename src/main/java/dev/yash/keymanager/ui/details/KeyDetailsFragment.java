@@ -20,12 +20,10 @@ public abstract class KeyDetailsFragment extends dev.yash.keymanager.ui.HiltFrag
   protected abstract void delete(KeyDetailsViewModel viewModel, long id);
 
   @Override
-  public android.view.View onCreateView(android.view.LayoutInflater inflater,
-      android.view.ViewGroup container, Bundle savedInstanceState) {
+  protected void build(LinearLayout column) {
     KeyDetailsViewModel viewModel =
         new androidx.lifecycle.ViewModelProvider(this).get(KeyDetailsViewModel.class);
     Bundle args = requireArguments();
-    LinearLayout column = column();
     text(column, args.getString("name"));
     text(column, args.getString("key"));
     TextView message = text(column, null);
@@ -34,6 +32,5 @@ public abstract class KeyDetailsFragment extends dev.yash.keymanager.ui.HiltFrag
         getViewLifecycleOwner(), (key, result) -> delete(viewModel, args.getLong("id")));
     viewModel.deleted.observe(getViewLifecycleOwner(), none -> getParentFragmentManager().popBackStack());
     viewModel.error.observe(getViewLifecycleOwner(), message::setText);
-    return column;
   }
 }

@@ -19,12 +19,10 @@ public class HomeFragment extends dev.yash.keymanager.ui.HiltFragment {
   }
 
   @Override
-  public android.view.View onCreateView(android.view.LayoutInflater inflater,
-      android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
+  protected void build(LinearLayout column) {
     androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(this);
     SshViewModel ssh = provider.get(SshViewModel.class);
     GpgViewModel gpg = provider.get(GpgViewModel.class);
-    LinearLayout column = column();
     LinearLayout sshKeys = column();
     LinearLayout gpgKeys = column();
     TextView message = text(column, null);
@@ -50,6 +48,5 @@ public class HomeFragment extends dev.yash.keymanager.ui.HiltFragment {
     gpg.error.observe(getViewLifecycleOwner(), message::setText);
     ssh.load();
     gpg.load();
-    return column;
   }
 }
