@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Stand-in for the device key store, which Robolectric lacks: a JCA provider named AndroidKeyStore
  * whose AES KeyGenerator keeps each key under its spec's alias, and whose KeyStore holds those keys
- * (other members, unused, are those of BouncyCastle's empty key store).
+ * (the rest of both, unused, is BouncyCastle's).
  */
 public final class AndroidKeyStore extends java.security.Provider {
   /** The keys by alias; like a device's, they outlive an app start. */
@@ -25,30 +25,20 @@ public final class AndroidKeyStore extends java.security.Provider {
     }
   }
 
-  public static final class Generator extends javax.crypto.KeyGeneratorSpi {
-    private android.security.keystore.KeyGenParameterSpec spec;
+  public static final class Generator extends org.bouncycastle.jcajce.provider.symmetric.AES.KeyGen {
+    private String alias;
 
     @Override
-    protected void engineInit(java.security.spec.AlgorithmParameterSpec spec, SecureRandom random) {
-      this.spec = (android.security.keystore.KeyGenParameterSpec) spec;
-    }
-
-    @Override
-    protected void engineInit(SecureRandom random) {
-      throw new UnsupportedOperationException("takes a KeyGenParameterSpec");
-    }
-
-    @Override
-    protected void engineInit(int keySize, SecureRandom random) {
-      throw new UnsupportedOperationException("takes a KeyGenParameterSpec");
+    protected void engineInit(java.security.spec.AlgorithmParameterSpec params, SecureRandom random) {
+      android.security.keystore.KeyGenParameterSpec spec = (android.security.keystore.KeyGenParameterSpec) params;
+      alias = spec.getKeystoreAlias();
+      engineInit(spec.getKeySize(), random);
     }
 
     @Override
     protected javax.crypto.SecretKey engineGenerateKey() {
-      byte[] bytes = new byte[spec.getKeySize() / 8];
-      new SecureRandom().nextBytes(bytes);
-      javax.crypto.SecretKey key = new javax.crypto.spec.SecretKeySpec(bytes, "AES");
-      KEYS.put(spec.getKeystoreAlias(), key);
+      javax.crypto.SecretKey key = super.engineGenerateKey();
+      KEYS.put(alias, key);
       return key;
     }
   }

@@ -84,7 +84,7 @@ public final class GitHub extends okhttp3.mockwebserver.Dispatcher {
   }
 
   /** Keeps a key as GitHub does; null for an empty or malformed one. */
-  public Map<String, Object> add(boolean ssh, Map<String, Object> request) {
+  private Map<String, Object> add(boolean ssh, Map<String, Object> request) {
     String key = String.valueOf(request.get(ssh ? "key" : "armored_public_key"));
     long id = key.hashCode() & 0x7fffffffL;
     if (!key.matches(ssh ? "(ssh|ecdsa)-\\S+ [A-Za-z0-9+/]+=*( .*)?"

@@ -4,9 +4,7 @@ import java.util.List;
 
 import retrofit2.Call;
 
-/** GitHub's key calls, each sent with the access token kept in the token store. */
 public class GitHubRepository {
-  /** The access token's key in the token store. */
   public static final String TOKEN = "access_token";
 
   private final android.content.SharedPreferences prefs;

@@ -7,11 +7,9 @@ import android.widget.TextView;
 
 import dev.yash.keymanager.ui.KeyListViewModel;
 
-/** A sheet at the bottom of the screen that adds an SSH key (title and key) or a GPG key. */
 public class BottomSheetFragment extends dev.yash.keymanager.ui.HiltFragment {
   public helper.BottomSheetHelper helper;
 
-  /** Shows the sheet over the fragment whose key list it adds to. */
   public static void addKey(androidx.fragment.app.Fragment keyList, boolean ssh) {
     Bundle args = new Bundle();
     args.putBoolean("ssh", ssh);

@@ -53,7 +53,7 @@ public class KeyManagerTest {
     gitHub.close();
   }
 
-  /** Signs in through the stand-in, the test being the browser; the prefix spoils the code. */
+  /** The test is the browser; the prefix spoils the code. */
   private void signIn(String prefix) throws Exception {
     await("Sign in").performClick();
     Intent request = shadowOf(app).getNextStartedActivityForResult().intent;
@@ -86,7 +86,6 @@ public class KeyManagerTest {
     return found;
   }
 
-  /** Waits for the app to show the text, or not, and returns its view. */
   private TextView await(String text, boolean shown) throws InterruptedException {
     for (int i = 0; i < 300 && (view(text) != null) != shown; i++) {
       Thread.sleep(10);
@@ -125,7 +124,7 @@ public class KeyManagerTest {
   }
 
   @Test
-  public void sheetShowsRefusalThenAddsKeys() throws Exception {
+  public void keysAddedThroughTheSheetAreListedAndDeletedOnceConfirmed() throws Exception {
     signIn("");
     await("Add SSH key").performClick();
     await("Add").performClick();
@@ -137,15 +136,7 @@ public class KeyManagerTest {
     await("|Key").setText(GPG);
     await("Add").performClick();
     await("Add GPG key");
-    await("laptop");
-    await((String) gitHub.gpgKeys.get(0).get("key_id"));
-  }
-
-  @Test
-  public void homeListsKeysAndDeletesThemOnceConfirmed() throws Exception {
-    gitHub.add(true, java.util.Map.of("title", "laptop", "key", SSH));
-    String keyId = (String) gitHub.add(false, java.util.Map.of("armored_public_key", GPG)).get("key_id");
-    signIn("");
+    String keyId = (String) gitHub.gpgKeys.get(0).get("key_id");
     await(keyId);
     await("laptop").performClick();
     await(SSH);

@@ -3,10 +3,7 @@ package dev.yash.keymanager.ui;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/**
- * Base of the app's fragments: Hilt's FragmentComponentManager gives it its component, which
- * injects it and makes its ViewModels. In a container it is a plain fragment.
- */
+/** Gets its component through Hilt's FragmentComponentManager; in a container, not a dialog. */
 public abstract class HiltFragment extends androidx.fragment.app.DialogFragment implements d1.b_2 {
   private final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager =
       new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
@@ -41,7 +38,6 @@ public abstract class HiltFragment extends androidx.fragment.app.DialogFragment 
   /** Fills the view; a fragment that adds nothing has none (a dialog keeps its own). */
   protected void build(LinearLayout column) {}
 
-  /** Shows the fragment in the activity's container in place of this one. */
   protected void open(androidx.fragment.app.Fragment fragment, boolean addToBackStack) {
     androidx.fragment.app.FragmentTransaction transaction =
         getParentFragmentManager().beginTransaction().replace(android.R.id.content, fragment);
@@ -57,7 +53,7 @@ public abstract class HiltFragment extends androidx.fragment.app.DialogFragment 
     return column;
   }
 
-  /** Adds the view with the text, or with the hint for a field. */
+  /** Adds the view with the text, or the hint for a field. */
   protected TextView add(LinearLayout column, String text, TextView view) {
     if (view instanceof android.widget.EditText) {
       view.setHint(text);

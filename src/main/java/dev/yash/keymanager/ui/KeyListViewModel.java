@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import retrofit2.Call;
 
-/** The user's keys of one kind, which can be loaded and added to. */
 public abstract class KeyListViewModel<T> extends androidx.lifecycle.ViewModel {
   public final MutableLiveData<java.util.List<T>> keys = new MutableLiveData<>();
   public final MutableLiveData<String> error = new MutableLiveData<>();

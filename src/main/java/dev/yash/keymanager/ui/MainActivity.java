@@ -1,6 +1,5 @@
 package dev.yash.keymanager.ui;
 
-/** Hosts the fragments in its content view, starting with sign-in. */
 public class MainActivity extends androidx.fragment.app.FragmentActivity implements d1.b_2 {
   private dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 

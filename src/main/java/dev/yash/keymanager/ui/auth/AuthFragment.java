@@ -7,7 +7,6 @@ import android.widget.TextView;
 import dev.yash.keymanager.R;
 import dev.yash.keymanager.ui.home.HomeFragment;
 
-/** Signs in with GitHub's OAuth code flow, or goes straight to Home with a stored token. */
 public class AuthFragment extends dev.yash.keymanager.ui.HiltFragment {
   public android.content.SharedPreferences prefs;
   public net.openid.appauth.e_2 authService;

@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData;
 import net.openid.appauth.AuthorizationException;
 import net.openid.appauth.AuthorizationResponse;
 
-/** Swaps an authorization code for an access token and keeps the token in the token store. */
 public class AuthViewModel extends androidx.lifecycle.ViewModel {
   public final MutableLiveData<String> token = new MutableLiveData<>();
   public final MutableLiveData<String> error = new MutableLiveData<>();

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import dialog.DialogFragment;
 
-/** Shows a key's name and key, and deletes it once the user confirms. */
 public abstract class KeyDetailsFragment extends dev.yash.keymanager.ui.HiltFragment {
   public static KeyDetailsFragment of(KeyDetailsFragment fragment, long id, String name, String key) {
     Bundle args = new Bundle();

@@ -11,7 +11,6 @@ import dev.yash.keymanager.ui.ssh.SshViewModel;
 import static dev.yash.keymanager.ui.details.KeyDetailsFragment.of;
 import static sheet.BottomSheetFragment.addKey;
 
-/** Lists the user's SSH keys by title and GPG keys by key id. */
 public class HomeFragment extends dev.yash.keymanager.ui.HiltFragment {
   @Override
   protected void inject(Object component) {
