@@ -10,7 +10,7 @@ import java.util.Map;
  * (the rest of both, unused, is BouncyCastle's).
  */
 public final class AndroidKeyStore extends java.security.Provider {
-  /** The keys by alias; like a device's, they outlive an app start. */
+  /** Like a device's, they outlive an app start. */
   public static final Map<String, Key> KEYS = new java.util.concurrent.ConcurrentHashMap<>();
 
   private AndroidKeyStore() {

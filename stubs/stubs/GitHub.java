@@ -13,7 +13,6 @@ import okhttp3.mockwebserver.MockWebServer;
  * OAuth over HTTPS (AppAuth takes nothing else), the key API over HTTP, keys held in memory.
  */
 public final class GitHub extends okhttp3.mockwebserver.Dispatcher {
-  /** Its certificate, for clients to trust. */
   public final okhttp3.tls.HandshakeCertificates certificates;
   private final MockWebServer web = new MockWebServer();
   private final MockWebServer api = new MockWebServer();
@@ -36,11 +35,6 @@ public final class GitHub extends okhttp3.mockwebserver.Dispatcher {
     api.start();
     System.setProperty("github.web", "https://localhost:" + web.getPort());
     System.setProperty("github.api", "http://localhost:" + api.getPort());
-  }
-
-  public void close() throws java.io.IOException {
-    web.shutdown();
-    api.shutdown();
   }
 
   @SuppressWarnings("unchecked")
@@ -83,7 +77,7 @@ public final class GitHub extends okhttp3.mockwebserver.Dispatcher {
     }
   }
 
-  /** Keeps a key as GitHub does; null for an empty or malformed one. */
+  /** Null for an empty or malformed key. */
   private Map<String, Object> add(boolean ssh, Map<String, Object> request) {
     String key = String.valueOf(request.get(ssh ? "key" : "armored_public_key"));
     long id = key.hashCode() & 0x7fffffffL;
@@ -91,8 +85,7 @@ public final class GitHub extends okhttp3.mockwebserver.Dispatcher {
         : "(?s)-----BEGIN PGP PUBLIC KEY BLOCK-----.+-----END PGP PUBLIC KEY BLOCK-----\\s*")) {
       return null;
     }
-    Map<String, Object> stored = ssh
-        ? Map.of("id", id, "title", String.valueOf(request.get("title")), "key", key)
+    Map<String, Object> stored = ssh ? Map.of("id", id, "title", String.valueOf(request.get("title")), "key", key)
         : Map.of("id", id, "key_id", String.format("%016X", id * 0x9E3779B97F4A7C15L), "raw_key", key);
     (ssh ? sshKeys : gpgKeys).add(stored);
     return stored;

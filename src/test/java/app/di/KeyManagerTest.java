@@ -48,11 +48,6 @@ public class KeyManagerTest {
     auth = (AuthFragment) app.getSupportFragmentManager().findFragmentById(android.R.id.content);
   }
 
-  @org.junit.After
-  public void stop() throws Exception {
-    gitHub.close();
-  }
-
   /** The test is the browser; the prefix spoils the code. */
   private void signIn(String prefix) throws Exception {
     await("Sign in").performClick();
@@ -64,15 +59,7 @@ public class KeyManagerTest {
     String redirect = authorize.getHeaderField("Location").replace("code=", "code=" + prefix);
     browser.newIntent(AuthorizationManagementActivity.createResponseHandlingIntent(
         app, android.net.Uri.parse(redirect))).resume();
-    shadowOf(app).receiveResult(request, shadowOf(browser.get()).getResultCode(),
-        shadowOf(browser.get()).getResultIntent());
-  }
-
-  /** The view on top whose text (or "|" and hint) starts with the text. */
-  private TextView view(String text) {
-    shadowOf(android.os.Looper.getMainLooper()).idle();
-    android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-    return find((dialog != null && dialog.isShowing() ? dialog.getWindow() : app.getWindow()).getDecorView(), text);
+    shadowOf(app).receiveResult(request, shadowOf(browser.get()).getResultCode(), shadowOf(browser.get()).getResultIntent());
   }
 
   private static TextView find(View view, String text) {
@@ -86,12 +73,17 @@ public class KeyManagerTest {
     return found;
   }
 
+  /** Waits for the view on top whose text (or "|" and hint) starts with the text, or for none. */
   private TextView await(String text, boolean shown) throws InterruptedException {
-    for (int i = 0; i < 300 && (view(text) != null) != shown; i++) {
-      Thread.sleep(10);
+    for (int i = 0; i < 300; i++, Thread.sleep(10)) {
+      shadowOf(android.os.Looper.getMainLooper()).idle();
+      android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+      TextView view = find((dialog != null && dialog.isShowing() ? dialog.getWindow() : app.getWindow()).getDecorView(), text);
+      if ((view != null) == shown) {
+        return view;
+      }
     }
-    assertEquals(shown, view(text) != null);
-    return view(text);
+    throw new AssertionError(text);
   }
 
   private TextView await(String text) throws InterruptedException {

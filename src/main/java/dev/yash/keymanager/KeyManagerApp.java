@@ -1,5 +1,3 @@
 package dev.yash.keymanager;
 
-import app.di.BaseApplication;
-
-public class KeyManagerApp extends BaseApplication {}
+public class KeyManagerApp extends app.di.BaseApplication {}

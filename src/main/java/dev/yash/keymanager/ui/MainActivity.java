@@ -15,8 +15,7 @@ public class MainActivity extends androidx.fragment.app.FragmentActivity impleme
     super.onCreate(savedInstanceState);
     if (savedInstanceState == null) {
       getSupportFragmentManager().beginTransaction()
-          .replace(android.R.id.content, new dev.yash.keymanager.ui.auth.AuthFragment())
-          .commit();
+          .replace(android.R.id.content, new dev.yash.keymanager.ui.auth.AuthFragment()).commit();
     }
   }
 }

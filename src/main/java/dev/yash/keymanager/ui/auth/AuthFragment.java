@@ -25,8 +25,7 @@ public class AuthFragment extends dev.yash.keymanager.ui.HiltFragment {
     viewModel = new androidx.lifecycle.ViewModelProvider(this).get(AuthViewModel.class);
     String web = System.getProperty("github.web", "https://github.com");
     button(column, "Sign in with GitHub", v -> startActivityForResult(authService.getAuthorizationRequestIntent(
-        new net.openid.appauth.AuthorizationRequest.Builder(
-            new net.openid.appauth.AuthorizationServiceConfiguration(
+        new net.openid.appauth.AuthorizationRequest.Builder(new net.openid.appauth.AuthorizationServiceConfiguration(
                 Uri.parse(web + "/login/oauth/authorize"), Uri.parse(web + "/login/oauth/access_token")),
             getString(R.string.github_client_id), "code", Uri.parse("dev.yash.keymanager://oauth"))
             .setScopes("admin:public_key", "admin:gpg_key").build()), 1));

@@ -5,9 +5,4 @@ public class GpgDetailsFragment extends KeyDetailsFragment {
   protected void inject(Object component) {
     ((GpgDetailsInjector) component).inject(this);
   }
-
-  @Override
-  protected void delete(KeyDetailsViewModel viewModel, long id) {
-    viewModel.deleteGpgKey(id);
-  }
 }

@@ -16,19 +16,16 @@ public abstract class KeyDetailsFragment extends dev.yash.keymanager.ui.HiltFrag
     return fragment;
   }
 
-  protected abstract void delete(KeyDetailsViewModel viewModel, long id);
-
   @Override
   protected void build(LinearLayout column) {
-    KeyDetailsViewModel viewModel =
-        new androidx.lifecycle.ViewModelProvider(this).get(KeyDetailsViewModel.class);
+    KeyDetailsViewModel viewModel = new androidx.lifecycle.ViewModelProvider(this).get(KeyDetailsViewModel.class);
     Bundle args = requireArguments();
     text(column, args.getString("name"));
     text(column, args.getString("key"));
     TextView message = text(column, null);
     button(column, "Delete", v -> new DialogFragment().show(getChildFragmentManager(), null));
     getChildFragmentManager().setFragmentResultListener(DialogFragment.CONFIRMED,
-        getViewLifecycleOwner(), (key, result) -> delete(viewModel, args.getLong("id")));
+        getViewLifecycleOwner(), (key, result) -> viewModel.delete(this instanceof SshDetailsFragment, args.getLong("id")));
     viewModel.deleted.observe(getViewLifecycleOwner(), none -> getParentFragmentManager().popBackStack());
     viewModel.error.observe(getViewLifecycleOwner(), message::setText);
   }

@@ -1,24 +1,14 @@
 package dev.yash.keymanager.ui.details;
 
-import androidx.lifecycle.MutableLiveData;
+public class KeyDetailsViewModel extends dev.yash.keymanager.ui.GitHubViewModel {
+  public final androidx.lifecycle.MutableLiveData<Void> deleted = new androidx.lifecycle.MutableLiveData<>();
+  private final data.GitHubRepository repo;
 
-import data.GitHubRepository;
-import data.Result;
-
-public class KeyDetailsViewModel extends androidx.lifecycle.ViewModel {
-  public final MutableLiveData<Void> deleted = new MutableLiveData<>();
-  public final MutableLiveData<String> error = new MutableLiveData<>();
-  private final GitHubRepository repo;
-
-  public KeyDetailsViewModel(GitHubRepository repo) {
+  public KeyDetailsViewModel(data.GitHubRepository repo) {
     this.repo = repo;
   }
 
-  public void deleteSshKey(long id) {
-    repo.deleteSshKey(id).enqueue(new Result<>(deleted, error));
-  }
-
-  public void deleteGpgKey(long id) {
-    repo.deleteGpgKey(id).enqueue(new Result<>(deleted, error));
+  public void delete(boolean ssh, long id) {
+    enqueue(ssh ? repo.deleteSshKey(id) : repo.deleteGpgKey(id), deleted);
   }
 }

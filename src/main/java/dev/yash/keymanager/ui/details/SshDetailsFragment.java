@@ -5,9 +5,4 @@ public class SshDetailsFragment extends KeyDetailsFragment {
   protected void inject(Object component) {
     ((SshDetailsInjector) component).inject(this);
   }
-
-  @Override
-  protected void delete(KeyDetailsViewModel viewModel, long id) {
-    viewModel.deleteSshKey(id);
-  }
 }

@@ -32,15 +32,13 @@ public class HomeFragment extends dev.yash.keymanager.ui.HiltFragment {
     ssh.keys.observe(getViewLifecycleOwner(), keys -> {
       sshKeys.removeAllViews();
       for (data.SshKey key : keys) {
-        text(sshKeys, key.title).setOnClickListener(
-            v -> open(of(new SshDetailsFragment(), key.id, key.title, key.key), true));
+        text(sshKeys, key.title).setOnClickListener(v -> open(of(new SshDetailsFragment(), key.id, key.title, key.key), true));
       }
     });
     gpg.keys.observe(getViewLifecycleOwner(), keys -> {
       gpgKeys.removeAllViews();
       for (data.GpgKey key : keys) {
-        text(gpgKeys, key.keyId).setOnClickListener(
-            v -> open(of(new GpgDetailsFragment(), key.id, key.keyId, key.rawKey), true));
+        text(gpgKeys, key.keyId).setOnClickListener(v -> open(of(new GpgDetailsFragment(), key.id, key.keyId, key.rawKey), true));
       }
     });
     ssh.error.observe(getViewLifecycleOwner(), message::setText);
