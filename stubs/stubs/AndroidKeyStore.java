@@ -5,9 +5,8 @@ import java.security.SecureRandom;
 import java.util.Map;
 
 /**
- * Stand-in for the device key store, which Robolectric lacks: a JCA provider named AndroidKeyStore
- * whose AES KeyGenerator keeps each key under its spec's alias, and whose KeyStore holds those keys
- * (the rest of both, unused, is BouncyCastle's).
+ * Stand-in for the device key store, which Robolectric lacks: its AES KeyGenerator keeps each key
+ * under its spec's alias, its KeyStore holds them; the rest, unused, is BouncyCastle's.
  */
 public final class AndroidKeyStore extends java.security.Provider {
   /** Like a device's, they outlive an app start. */

@@ -8,10 +8,7 @@ import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/**
- * Stand-in for GitHub on loopback, to which it points the settings github.web and github.api:
- * OAuth over HTTPS (AppAuth takes nothing else), the key API over HTTP, keys held in memory.
- */
+/** Stand-in for GitHub on loopback, set as github.web (OAuth, HTTPS) and github.api: keys in memory. */
 public final class GitHub extends okhttp3.mockwebserver.Dispatcher {
   public final okhttp3.tls.HandshakeCertificates certificates;
   private final MockWebServer web = new MockWebServer();
@@ -69,26 +66,22 @@ public final class GitHub extends okhttp3.mockwebserver.Dispatcher {
       return keys.removeIf(key -> path.endsWith("/" + key.get("id")))
           ? new MockResponse().setResponseCode(204) : reply(404, Map.of("message", "Not Found"));
     }
+    Map<String, Object> fields;
     try {
-      Map<String, Object> key = add(ssh, (Map<String, Object>) json.fromJson(body));
-      return key == null ? reply(422, Map.of("message", "Validation Failed: key is invalid")) : reply(201, key);
+      fields = (Map<String, Object>) json.fromJson(body);
     } catch (java.io.IOException e) {
-      return reply(400, Map.of("message", "Problems parsing JSON"));
+      throw new java.io.UncheckedIOException(e);
     }
-  }
-
-  /** Null for an empty or malformed key. */
-  private Map<String, Object> add(boolean ssh, Map<String, Object> request) {
-    String key = String.valueOf(request.get(ssh ? "key" : "armored_public_key"));
+    String key = String.valueOf(fields.get(ssh ? "key" : "armored_public_key"));
     long id = key.hashCode() & 0x7fffffffL;
     if (!key.matches(ssh ? "(ssh|ecdsa)-\\S+ [A-Za-z0-9+/]+=*( .*)?"
         : "(?s)-----BEGIN PGP PUBLIC KEY BLOCK-----.+-----END PGP PUBLIC KEY BLOCK-----\\s*")) {
-      return null;
+      return reply(422, Map.of("message", "Validation Failed: key is invalid"));
     }
-    Map<String, Object> stored = ssh ? Map.of("id", id, "title", String.valueOf(request.get("title")), "key", key)
+    Map<String, Object> stored = ssh ? Map.of("id", id, "title", String.valueOf(fields.get("title")), "key", key)
         : Map.of("id", id, "key_id", String.format("%016X", id * 0x9E3779B97F4A7C15L), "raw_key", key);
-    (ssh ? sshKeys : gpgKeys).add(stored);
-    return stored;
+    keys.add(stored);
+    return reply(201, stored);
   }
 
   private MockResponse reply(int code, Object body) {

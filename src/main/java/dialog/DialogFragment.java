@@ -13,7 +13,8 @@ public class DialogFragment extends dev.yash.keymanager.ui.HiltFragment {
 
   @Override
   public android.app.Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
-    return new android.app.AlertDialog.Builder(getContext()).setMessage("Delete this key?").setPositiveButton(android.R.string.ok,
+    return new android.app.AlertDialog.Builder(getContext()).setMessage("Delete this key?")
+        .setPositiveButton(android.R.string.ok,
             (dialog, which) -> getParentFragmentManager().setFragmentResult(CONFIRMED, android.os.Bundle.EMPTY))
         .setNegativeButton(android.R.string.cancel, null).create();
   }

@@ -39,11 +39,11 @@ public class BottomSheetFragment extends dev.yash.keymanager.ui.HiltFragment {
     TextView title = ssh ? add(column, "Title", new EditText(getContext())) : null;
     TextView key = add(column, "Key", new EditText(getContext()));
     TextView message = text(column, null);
-    button(column, "Add", v -> viewModel.add(ssh ? title.getText().toString() : null, key.getText().toString())
-        .observe(getViewLifecycleOwner(), added -> {
+    button(column, "Add", v -> observe(viewModel.add(ssh ? title.getText().toString() : null, key.getText().toString()),
+        added -> {
           viewModel.load();
           dismiss();
         }));
-    viewModel.error.observe(getViewLifecycleOwner(), message::setText);
+    observe(viewModel.error, message::setText);
   }
 }

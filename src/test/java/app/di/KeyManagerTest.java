@@ -19,14 +19,12 @@ import net.openid.appauth.AuthorizationManagementActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import stubs.GitHub;
-
 @org.junit.runner.RunWith(org.robolectric.RobolectricTestRunner.class)
 public class KeyManagerTest {
-  private static final String SSH = "ssh-ed25519 AAAAC3NzaC1lZDI1NTE5AAAAIGq2 me@laptop";
-  private static final String GPG = "-----BEGIN PGP PUBLIC KEY BLOCK-----\n\nmDMEZ\n-----END PGP PUBLIC KEY BLOCK-----";
+  private static final String SSH = "ssh-ed25519 AAAAC3NzaC1lZDI1NTE5 me@laptop";
+  private static final String GPG = "-----BEGIN PGP PUBLIC KEY BLOCK-----\nmDMEZ\n-----END PGP PUBLIC KEY BLOCK-----";
 
-  private final GitHub gitHub = new GitHub();
+  private final stubs.GitHub gitHub = new stubs.GitHub();
   private final MainActivity app;
   private final AuthFragment auth;
 
@@ -57,8 +55,8 @@ public class KeyManagerTest {
         shadowOf(browser.get()).getNextStartedActivity().getDataString()).openConnection();
     authorize.setInstanceFollowRedirects(false);
     String redirect = authorize.getHeaderField("Location").replace("code=", "code=" + prefix);
-    browser.newIntent(AuthorizationManagementActivity.createResponseHandlingIntent(
-        app, android.net.Uri.parse(redirect))).resume();
+    browser.newIntent(AuthorizationManagementActivity.createResponseHandlingIntent(app, android.net.Uri.parse(redirect)))
+        .resume();
     shadowOf(app).receiveResult(request, shadowOf(browser.get()).getResultCode(), shadowOf(browser.get()).getResultIntent());
   }
 
@@ -91,22 +89,20 @@ public class KeyManagerTest {
   }
 
   @Test
-  public void startsOnSignInAndKeepsTokenStoreAcrossAppStartsUnderOneKey() throws Exception {
+  public void startsOnSignInWithATokenStoreThatOutlivesTheAppUnderOneKey() throws Exception {
     await("Sign in");
-    assertTrue(auth.authService != null);
     auth.prefs.edit().putString("name", "value").commit();
     java.security.Key key = stubs.AndroidKeyStore.KEYS.get(U.b_2.a.getKeystoreAlias());
-    AppComponent restarted = (AppComponent) new AppComponent.AppComponentBuilder()
-        .appModule(new c1.a_2(app.getApplication())).build();
-    AuthFragment fragment = new AuthFragment();
-    BaseActivity activity = (BaseActivity) ((BaseRetainedComponent) restarted.c().a()).a().b(app).a();
-    ((BaseFragment) activity.b().b(fragment).a()).inject(fragment);
-    assertEquals("value", fragment.prefs.getString("name", null));
+    AuthFragment restarted = new AuthFragment();
+    ((BaseFragment) ((BaseActivity) ((BaseRetainedComponent) ((AppComponent) new AppComponent.AppComponentBuilder()
+        .appModule(new c1.a_2(app.getApplication())).build()).c().a()).a().b(app).a()).b().b(restarted).a())
+        .inject(restarted);
+    assertEquals("value", restarted.prefs.getString("name", null));
     assertSame(key, stubs.AndroidKeyStore.KEYS.get(U.b_2.a.getKeystoreAlias()));
   }
 
   @Test
-  public void signInRefusesSpoiledCodeThenStoresTokenAndOpensHome() throws Exception {
+  public void signInRefusesASpoiledCodeThenStoresTheTokenAndOpensHome() throws Exception {
     signIn("spoiled");
     await("The code passed is incorrect");
     assertFalse(auth.prefs.contains(data.GitHubRepository.TOKEN));

@@ -3,10 +3,13 @@ package dev.yash.keymanager.ui;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
 /** Gets its component through Hilt's FragmentComponentManager; in a container, not a dialog. */
 public abstract class HiltFragment extends androidx.fragment.app.DialogFragment implements d1.b_2 {
-  private final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager =
-      new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+  private final FragmentComponentManager componentManager = new FragmentComponentManager(this);
 
   @Override
   public final Object f() {
@@ -22,7 +25,7 @@ public abstract class HiltFragment extends androidx.fragment.app.DialogFragment 
   }
 
   @Override
-  public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
         .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
@@ -37,6 +40,14 @@ public abstract class HiltFragment extends androidx.fragment.app.DialogFragment 
 
   /** Fills the view; a fragment that adds nothing has none (a dialog keeps its own). */
   protected void build(LinearLayout column) {}
+
+  protected <V extends androidx.lifecycle.ViewModel> V viewModel(Class<V> type) {
+    return new ViewModelProvider(this).get(type);
+  }
+
+  protected <T> void observe(androidx.lifecycle.LiveData<T> data, androidx.lifecycle.Observer<T> observer) {
+    data.observe(getViewLifecycleOwner(), observer);
+  }
 
   protected void open(androidx.fragment.app.Fragment fragment, boolean addToBackStack) {
     androidx.fragment.app.FragmentTransaction transaction =

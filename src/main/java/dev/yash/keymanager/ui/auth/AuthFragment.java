@@ -22,7 +22,7 @@ public class AuthFragment extends dev.yash.keymanager.ui.HiltFragment {
     if (prefs.contains(data.GitHubRepository.TOKEN)) {
       open(new HomeFragment(), false);
     }
-    viewModel = new androidx.lifecycle.ViewModelProvider(this).get(AuthViewModel.class);
+    viewModel = viewModel(AuthViewModel.class);
     String web = System.getProperty("github.web", "https://github.com");
     button(column, "Sign in with GitHub", v -> startActivityForResult(authService.getAuthorizationRequestIntent(
         new net.openid.appauth.AuthorizationRequest.Builder(new net.openid.appauth.AuthorizationServiceConfiguration(
@@ -30,8 +30,8 @@ public class AuthFragment extends dev.yash.keymanager.ui.HiltFragment {
             getString(R.string.github_client_id), "code", Uri.parse("dev.yash.keymanager://oauth"))
             .setScopes("admin:public_key", "admin:gpg_key").build()), 1));
     TextView message = text(column, null);
-    viewModel.error.observe(getViewLifecycleOwner(), message::setText);
-    viewModel.token.observe(getViewLifecycleOwner(), token -> open(new HomeFragment(), false));
+    observe(viewModel.error, message::setText);
+    observe(viewModel.token, token -> open(new HomeFragment(), false));
   }
 
   @Override

@@ -5,9 +5,8 @@ import androidx.lifecycle.MutableLiveData;
 import net.openid.appauth.AuthorizationException;
 import net.openid.appauth.AuthorizationResponse;
 
-public class AuthViewModel extends androidx.lifecycle.ViewModel {
+public class AuthViewModel extends dev.yash.keymanager.ui.GitHubViewModel {
   public final MutableLiveData<String> token = new MutableLiveData<>();
-  public final MutableLiveData<String> error = new MutableLiveData<>();
   private final android.content.SharedPreferences prefs;
   private final net.openid.appauth.e_2 authService;
 

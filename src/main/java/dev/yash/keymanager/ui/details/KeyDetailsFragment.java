@@ -18,7 +18,7 @@ public abstract class KeyDetailsFragment extends dev.yash.keymanager.ui.HiltFrag
 
   @Override
   protected void build(LinearLayout column) {
-    KeyDetailsViewModel viewModel = new androidx.lifecycle.ViewModelProvider(this).get(KeyDetailsViewModel.class);
+    KeyDetailsViewModel viewModel = viewModel(KeyDetailsViewModel.class);
     Bundle args = requireArguments();
     text(column, args.getString("name"));
     text(column, args.getString("key"));
@@ -26,7 +26,7 @@ public abstract class KeyDetailsFragment extends dev.yash.keymanager.ui.HiltFrag
     button(column, "Delete", v -> new DialogFragment().show(getChildFragmentManager(), null));
     getChildFragmentManager().setFragmentResultListener(DialogFragment.CONFIRMED,
         getViewLifecycleOwner(), (key, result) -> viewModel.delete(this instanceof SshDetailsFragment, args.getLong("id")));
-    viewModel.deleted.observe(getViewLifecycleOwner(), none -> getParentFragmentManager().popBackStack());
-    viewModel.error.observe(getViewLifecycleOwner(), message::setText);
+    observe(viewModel.deleted, none -> getParentFragmentManager().popBackStack());
+    observe(viewModel.error, message::setText);
   }
 }

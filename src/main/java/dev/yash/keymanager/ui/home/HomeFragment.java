@@ -19,9 +19,8 @@ public class HomeFragment extends dev.yash.keymanager.ui.HiltFragment {
 
   @Override
   protected void build(LinearLayout column) {
-    androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(this);
-    SshViewModel ssh = provider.get(SshViewModel.class);
-    GpgViewModel gpg = provider.get(GpgViewModel.class);
+    SshViewModel ssh = viewModel(SshViewModel.class);
+    GpgViewModel gpg = viewModel(GpgViewModel.class);
     LinearLayout sshKeys = column();
     LinearLayout gpgKeys = column();
     TextView message = text(column, null);
@@ -29,20 +28,20 @@ public class HomeFragment extends dev.yash.keymanager.ui.HiltFragment {
     button(column, "Add GPG key", v -> addKey(this, false));
     column.addView(sshKeys);
     column.addView(gpgKeys);
-    ssh.keys.observe(getViewLifecycleOwner(), keys -> {
+    observe(ssh.keys, keys -> {
       sshKeys.removeAllViews();
       for (data.SshKey key : keys) {
         text(sshKeys, key.title).setOnClickListener(v -> open(of(new SshDetailsFragment(), key.id, key.title, key.key), true));
       }
     });
-    gpg.keys.observe(getViewLifecycleOwner(), keys -> {
+    observe(gpg.keys, keys -> {
       gpgKeys.removeAllViews();
       for (data.GpgKey key : keys) {
         text(gpgKeys, key.keyId).setOnClickListener(v -> open(of(new GpgDetailsFragment(), key.id, key.keyId, key.rawKey), true));
       }
     });
-    ssh.error.observe(getViewLifecycleOwner(), message::setText);
-    gpg.error.observe(getViewLifecycleOwner(), message::setText);
+    observe(ssh.error, message::setText);
+    observe(gpg.error, message::setText);
     ssh.load();
     gpg.load();
   }
