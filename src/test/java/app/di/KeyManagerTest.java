@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import dev.yash.keymanager.ui.MainActivity;
@@ -60,28 +59,24 @@ public class KeyManagerTest {
     shadowOf(app).receiveResult(request, shadowOf(browser.get()).getResultCode(), shadowOf(browser.get()).getResultIntent());
   }
 
-  private static TextView find(View view, String text) {
-    if (view instanceof TextView && (((TextView) view).getText() + "|" + ((TextView) view).getHint()).startsWith(text)) {
-      return (TextView) view;
-    }
-    TextView found = null;
-    for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-      found = find(((ViewGroup) view).getChildAt(i), text);
-    }
-    return found;
-  }
-
-  /** Waits for the view on top whose text (or "|" and hint) starts with the text, or for none. */
+  /** Waits for the view on top whose text holds the text (in any case), or for none. */
   private TextView await(String text, boolean shown) throws InterruptedException {
     for (int i = 0; i < 300; i++, Thread.sleep(10)) {
       shadowOf(android.os.Looper.getMainLooper()).idle();
       android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-      TextView view = find((dialog != null && dialog.isShowing() ? dialog.getWindow() : app.getWindow()).getDecorView(), text);
-      if ((view != null) == shown) {
-        return view;
+      java.util.ArrayList<View> views = new java.util.ArrayList<>();
+      (dialog != null && dialog.isShowing() ? dialog.getWindow() : app.getWindow()).getDecorView()
+          .findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+      if (views.isEmpty() != shown) {
+        return shown ? (TextView) views.get(0) : null;
       }
     }
     throw new AssertionError(text);
+  }
+
+  /** A field of the sheet, by its place. */
+  private TextView field(int index) throws InterruptedException {
+    return (TextView) ((android.view.ViewGroup) await("Add").getParent()).getChildAt(index);
   }
 
   private TextView await(String text) throws InterruptedException {
@@ -117,11 +112,11 @@ public class KeyManagerTest {
     await("Add SSH key").performClick();
     await("Add").performClick();
     await("422");
-    await("|Title").setText("laptop");
-    await("|Key").setText(SSH);
+    field(0).setText("laptop");
+    field(1).setText(SSH);
     await("Add").performClick();
     await("Add GPG key").performClick();
-    await("|Key").setText(GPG);
+    field(0).setText(GPG);
     await("Add").performClick();
     await("Add GPG key");
     String keyId = (String) gitHub.gpgKeys.get(0).get("key_id");
