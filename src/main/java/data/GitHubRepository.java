@@ -1,7 +1,5 @@
 package data;
 
-import java.util.List;
-
 import retrofit2.Call;
 
 public class GitHubRepository {
@@ -19,30 +17,15 @@ public class GitHubRepository {
     return "token " + prefs.getString(TOKEN, null);
   }
 
-  public Call<List<SshKey>> getSshKeys() {
-    return service.getSshKeys(authorization());
+  public Call<java.util.List<Key>> getKeys(String kind) {
+    return service.getKeys(authorization(), kind);
   }
 
-  public Call<SshKey> addSshKey(String title, String key) {
-    SshKey sshKey = new SshKey();
-    sshKey.title = title;
-    sshKey.key = key;
-    return service.addSshKey(authorization(), sshKey);
+  public Call<Key> addKey(String kind, Key key) {
+    return service.addKey(authorization(), kind, key);
   }
 
-  public Call<Void> deleteSshKey(long id) {
-    return service.deleteSshKey(authorization(), id);
-  }
-
-  public Call<List<GpgKey>> getGpgKeys() {
-    return service.getGpgKeys(authorization());
-  }
-
-  public Call<GpgKey> addGpgKey(String key) {
-    return service.addGpgKey(authorization(), java.util.Collections.singletonMap("armored_public_key", key));
-  }
-
-  public Call<Void> deleteGpgKey(long id) {
-    return service.deleteGpgKey(authorization(), id);
+  public Call<Void> deleteKey(String kind, long id) {
+    return service.deleteKey(authorization(), kind, id);
   }
 }

@@ -1,32 +1,19 @@
 package data;
 
-import java.util.List;
-
 import retrofit2.Call;
-import retrofit2.http.Body;
-import retrofit2.http.DELETE;
-import retrofit2.http.GET;
 import retrofit2.http.Header;
-import retrofit2.http.POST;
 import retrofit2.http.Path;
 
+/** The user's keys of a kind: "keys" (SSH) or "gpg_keys". */
 public interface GitHubService {
-  @GET("user/keys")
-  Call<List<SshKey>> getSshKeys(@Header("Authorization") String authorization);
+  @retrofit2.http.GET("user/{kind}")
+  Call<java.util.List<Key>> getKeys(@Header("Authorization") String authorization, @Path("kind") String kind);
 
-  @POST("user/keys")
-  Call<SshKey> addSshKey(@Header("Authorization") String authorization, @Body SshKey key);
+  @retrofit2.http.POST("user/{kind}")
+  Call<Key> addKey(@Header("Authorization") String authorization, @Path("kind") String kind,
+      @retrofit2.http.Body Key key);
 
-  @DELETE("user/keys/{id}")
-  Call<Void> deleteSshKey(@Header("Authorization") String authorization, @Path("id") long id);
-
-  @GET("user/gpg_keys")
-  Call<List<GpgKey>> getGpgKeys(@Header("Authorization") String authorization);
-
-  @POST("user/gpg_keys")
-  Call<GpgKey> addGpgKey(@Header("Authorization") String authorization,
-      @Body java.util.Map<String, String> key);
-
-  @DELETE("user/gpg_keys/{id}")
-  Call<Void> deleteGpgKey(@Header("Authorization") String authorization, @Path("id") long id);
+  @retrofit2.http.DELETE("user/{kind}/{id}")
+  Call<Void> deleteKey(@Header("Authorization") String authorization, @Path("kind") String kind,
+      @Path("id") long id);
 }

@@ -33,9 +33,9 @@ public class BottomSheetFragment extends dev.yash.keymanager.ui.HiltFragment {
   @Override
   protected void build(LinearLayout column) {
     boolean ssh = requireArguments().getBoolean("ssh");
-    Class<? extends KeyListViewModel<?>> kind =
+    Class<? extends KeyListViewModel> kind =
         ssh ? dev.yash.keymanager.ui.ssh.SshViewModel.class : dev.yash.keymanager.ui.gpg.GpgViewModel.class;
-    KeyListViewModel<?> viewModel = new androidx.lifecycle.ViewModelProvider(requireParentFragment()).get(kind);
+    KeyListViewModel viewModel = new androidx.lifecycle.ViewModelProvider(requireParentFragment()).get(kind);
     TextView title = ssh ? add(column, "Title", new EditText(getContext())) : null;
     TextView key = add(column, "Key", new EditText(getContext()));
     TextView message = text(column, null);

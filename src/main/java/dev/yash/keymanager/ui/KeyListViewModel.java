@@ -2,31 +2,35 @@ package dev.yash.keymanager.ui;
 
 import androidx.lifecycle.MutableLiveData;
 
-import java.util.List;
+import data.Key;
 
-import retrofit2.Call;
+/** The user's keys of one kind ("keys" for SSH, or "gpg_keys"), which can be loaded and added to. */
+public abstract class KeyListViewModel extends GitHubViewModel {
+  public final MutableLiveData<java.util.List<Key>> keys = new MutableLiveData<>();
+  public final String kind;
+  private final data.GitHubRepository repo;
 
-public abstract class KeyListViewModel<T> extends GitHubViewModel {
-  public final MutableLiveData<List<T>> keys = new MutableLiveData<>();
-  protected final data.GitHubRepository repo;
-
-  protected KeyListViewModel(data.GitHubRepository repo) {
+  protected KeyListViewModel(data.GitHubRepository repo, String kind) {
     this.repo = repo;
+    this.kind = kind;
   }
-
-  protected abstract Call<List<T>> list();
-
-  protected abstract Call<T> create(String title, String key);
 
   public void load() {
-    enqueue(list(), keys);
+    enqueue(repo.getKeys(kind), keys);
   }
 
-  /** The returned LiveData gets the key once GitHub has taken it. */
-  public androidx.lifecycle.LiveData<T> add(String title, String key) {
+  /** An SSH key takes the title; the returned LiveData gets the key once GitHub has taken it. */
+  public androidx.lifecycle.LiveData<Key> add(String title, String key) {
+    Key body = new Key();
+    if (kind.equals("keys")) {
+      body.title = title;
+      body.key = key;
+    } else {
+      body.armoredPublicKey = key;
+    }
     error.setValue(null);
-    MutableLiveData<T> added = new MutableLiveData<>();
-    enqueue(create(title, key), added);
+    MutableLiveData<Key> added = new MutableLiveData<>();
+    enqueue(repo.addKey(kind, body), added);
     return added;
   }
 }

@@ -36,7 +36,6 @@ public class AuthFragment extends dev.yash.keymanager.ui.HiltFragment {
 
   @Override
   public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
-    viewModel.signIn(net.openid.appauth.AuthorizationResponse.fromIntent(data),
-        net.openid.appauth.AuthorizationException.fromIntent(data), getString(R.string.github_client_secret));
+    viewModel.signIn(data, getString(R.string.github_client_secret));
   }
 }

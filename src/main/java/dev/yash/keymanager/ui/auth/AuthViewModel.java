@@ -2,7 +2,6 @@ package dev.yash.keymanager.ui.auth;
 
 import androidx.lifecycle.MutableLiveData;
 
-import net.openid.appauth.AuthorizationException;
 import net.openid.appauth.AuthorizationResponse;
 
 public class AuthViewModel extends dev.yash.keymanager.ui.GitHubViewModel {
@@ -15,9 +14,11 @@ public class AuthViewModel extends dev.yash.keymanager.ui.GitHubViewModel {
     this.authService = authService;
   }
 
-  public void signIn(AuthorizationResponse response, AuthorizationException failure, String clientSecret) {
+  /** Takes the result of the authorization request's intent. */
+  public void signIn(android.content.Intent result, String clientSecret) {
+    AuthorizationResponse response = AuthorizationResponse.fromIntent(result);
     if (response == null) {
-      error.setValue(failure.getMessage());
+      error.setValue(net.openid.appauth.AuthorizationException.fromIntent(result).getMessage());
       return;
     }
     authService.performTokenRequest(response.createTokenExchangeRequest(),

@@ -7,11 +7,14 @@ import android.widget.TextView;
 import dialog.DialogFragment;
 
 public abstract class KeyDetailsFragment extends dev.yash.keymanager.ui.HiltFragment {
-  public static KeyDetailsFragment of(KeyDetailsFragment fragment, long id, String name, String key) {
+  /** The details of a key of the kind that GitHub's API names ("keys" for SSH, or "gpg_keys"). */
+  public static KeyDetailsFragment of(data.Key key, String kind) {
+    KeyDetailsFragment fragment = kind.equals("keys") ? new SshDetailsFragment() : new GpgDetailsFragment();
     Bundle args = new Bundle();
-    args.putLong("id", id);
-    args.putString("name", name);
-    args.putString("key", key);
+    args.putString("kind", kind);
+    args.putLong("id", key.id);
+    args.putString("name", key.name());
+    args.putString("key", key.key != null ? key.key : key.rawKey);
     fragment.setArguments(args);
     return fragment;
   }
@@ -25,7 +28,7 @@ public abstract class KeyDetailsFragment extends dev.yash.keymanager.ui.HiltFrag
     TextView message = text(column, null);
     button(column, "Delete", v -> new DialogFragment().show(getChildFragmentManager(), null));
     getChildFragmentManager().setFragmentResultListener(DialogFragment.CONFIRMED,
-        getViewLifecycleOwner(), (key, result) -> viewModel.delete(this instanceof SshDetailsFragment, args.getLong("id")));
+        getViewLifecycleOwner(), (key, result) -> viewModel.delete(args.getString("kind"), args.getLong("id")));
     observe(viewModel.deleted, none -> getParentFragmentManager().popBackStack());
     observe(viewModel.error, message::setText);
   }

@@ -8,7 +8,7 @@ public class KeyDetailsViewModel extends dev.yash.keymanager.ui.GitHubViewModel 
     this.repo = repo;
   }
 
-  public void delete(boolean ssh, long id) {
-    enqueue(ssh ? repo.deleteSshKey(id) : repo.deleteGpgKey(id), deleted);
+  public void delete(String kind, long id) {
+    enqueue(repo.deleteKey(kind, id), deleted);
   }
 }

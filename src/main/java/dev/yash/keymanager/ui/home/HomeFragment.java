@@ -3,12 +3,8 @@ package dev.yash.keymanager.ui.home;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import dev.yash.keymanager.ui.details.GpgDetailsFragment;
-import dev.yash.keymanager.ui.details.SshDetailsFragment;
-import dev.yash.keymanager.ui.gpg.GpgViewModel;
-import dev.yash.keymanager.ui.ssh.SshViewModel;
+import dev.yash.keymanager.ui.KeyListViewModel;
 
-import static dev.yash.keymanager.ui.details.KeyDetailsFragment.of;
 import static sheet.BottomSheetFragment.addKey;
 
 public class HomeFragment extends dev.yash.keymanager.ui.HiltFragment {
@@ -19,30 +15,24 @@ public class HomeFragment extends dev.yash.keymanager.ui.HiltFragment {
 
   @Override
   protected void build(LinearLayout column) {
-    SshViewModel ssh = viewModel(SshViewModel.class);
-    GpgViewModel gpg = viewModel(GpgViewModel.class);
-    LinearLayout sshKeys = column();
-    LinearLayout gpgKeys = column();
     TextView message = text(column, null);
     button(column, "Add SSH key", v -> addKey(this, true));
     button(column, "Add GPG key", v -> addKey(this, false));
-    column.addView(sshKeys);
-    column.addView(gpgKeys);
-    observe(ssh.keys, keys -> {
-      sshKeys.removeAllViews();
-      for (data.SshKey key : keys) {
-        text(sshKeys, key.title).setOnClickListener(v -> open(of(new SshDetailsFragment(), key.id, key.title, key.key), true));
+    list(column, message, viewModel(dev.yash.keymanager.ui.ssh.SshViewModel.class));
+    list(column, message, viewModel(dev.yash.keymanager.ui.gpg.GpgViewModel.class));
+  }
+
+  private void list(LinearLayout column, TextView message, KeyListViewModel viewModel) {
+    LinearLayout list = column();
+    column.addView(list);
+    observe(viewModel.keys, keys -> {
+      list.removeAllViews();
+      for (data.Key key : keys) {
+        text(list, key.name()).setOnClickListener(
+            v -> open(dev.yash.keymanager.ui.details.KeyDetailsFragment.of(key, viewModel.kind), true));
       }
     });
-    observe(gpg.keys, keys -> {
-      gpgKeys.removeAllViews();
-      for (data.GpgKey key : keys) {
-        text(gpgKeys, key.keyId).setOnClickListener(v -> open(of(new GpgDetailsFragment(), key.id, key.keyId, key.rawKey), true));
-      }
-    });
-    observe(ssh.error, message::setText);
-    observe(gpg.error, message::setText);
-    ssh.load();
-    gpg.load();
+    observe(viewModel.error, message::setText);
+    viewModel.load();
   }
 }
