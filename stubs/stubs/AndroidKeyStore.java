@@ -8,19 +8,16 @@ import java.util.Map;
  * Stand-in for the device key store, which Robolectric lacks: its AES KeyGenerator keeps each key
  * under its spec's alias, its KeyStore holds them; the rest, unused, is BouncyCastle's.
  */
-public final class AndroidKeyStore extends java.security.Provider {
+public final class AndroidKeyStore {
   /** Like a device's, they outlive an app start. */
   public static final Map<String, Key> KEYS = new java.util.concurrent.ConcurrentHashMap<>();
 
-  private AndroidKeyStore() {
-    super("AndroidKeyStore", "1", "in-memory device key store");
-    put("KeyStore.AndroidKeyStore", Store.class.getName());
-    put("KeyGenerator.AES", Generator.class.getName());
-  }
-
   public static void register() {
     if (java.security.Security.getProvider("AndroidKeyStore") == null) {
-      java.security.Security.addProvider(new AndroidKeyStore());
+      java.security.Provider provider = new java.security.Provider("AndroidKeyStore", "1", "in-memory") {};
+      provider.put("KeyStore.AndroidKeyStore", Store.class.getName());
+      provider.put("KeyGenerator.AES", Generator.class.getName());
+      java.security.Security.addProvider(provider);
     }
   }
 

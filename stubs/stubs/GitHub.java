@@ -3,6 +3,8 @@ package stubs;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
@@ -13,10 +15,10 @@ public final class GitHub extends okhttp3.mockwebserver.Dispatcher {
   public final okhttp3.tls.HandshakeCertificates certificates;
   private final MockWebServer web = new MockWebServer();
   private final MockWebServer api = new MockWebServer();
-  private final Set<String> codes = java.util.concurrent.ConcurrentHashMap.newKeySet();
-  public final Set<String> tokens = java.util.concurrent.ConcurrentHashMap.newKeySet();
-  public final List<Map<String, Object>> sshKeys = new java.util.concurrent.CopyOnWriteArrayList<>();
-  public final List<Map<String, Object>> gpgKeys = new java.util.concurrent.CopyOnWriteArrayList<>();
+  private final Set<String> codes = ConcurrentHashMap.newKeySet();
+  public final Set<String> tokens = ConcurrentHashMap.newKeySet();
+  public final List<Map<String, Object>> sshKeys = new CopyOnWriteArrayList<>();
+  public final List<Map<String, Object>> gpgKeys = new CopyOnWriteArrayList<>();
   private final com.squareup.moshi.JsonAdapter<Object> json =
       new com.squareup.moshi.Moshi.Builder().build().adapter(Object.class);
 

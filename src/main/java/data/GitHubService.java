@@ -4,7 +4,6 @@ import retrofit2.Call;
 import retrofit2.http.Header;
 import retrofit2.http.Path;
 
-/** The user's keys of a kind: "keys" (SSH) or "gpg_keys". */
 public interface GitHubService {
   @retrofit2.http.GET("user/{kind}")
   Call<java.util.List<Key>> getKeys(@Header("Authorization") String authorization, @Path("kind") String kind);

@@ -2,7 +2,7 @@ package data;
 
 import com.squareup.moshi.Json;
 
-/** An SSH key (title, key) or a GPG key (key id, armored key) of the user's account. */
+/** An SSH key (title, key) or a GPG key (key id, armored key). */
 public class Key {
   public Long id;
   public String title;
@@ -11,7 +11,6 @@ public class Key {
   @Json(name = "raw_key") public String rawKey;
   @Json(name = "armored_public_key") public String armoredPublicKey;
 
-  /** An SSH key's title, or a GPG key's key id. */
   public String name() {
     return title != null ? title : keyId;
   }

@@ -1,6 +1,6 @@
 package dialog;
 
-/** OK sets the fragment result CONFIRMED for the fragment that showed it. */
+/** OK sets the fragment result CONFIRMED. */
 public class DialogFragment extends dev.yash.keymanager.ui.HiltFragment {
   public static final String CONFIRMED = "confirmed";
 

@@ -59,7 +59,7 @@ public class KeyManagerTest {
     shadowOf(app).receiveResult(request, shadowOf(browser.get()).getResultCode(), shadowOf(browser.get()).getResultIntent());
   }
 
-  /** Waits for the view on top whose text holds the text (in any case), or for none. */
+  /** Waits for a view on top whose text holds the text, or for none. */
   private TextView await(String text, boolean shown) throws InterruptedException {
     for (int i = 0; i < 300; i++, Thread.sleep(10)) {
       shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -74,7 +74,6 @@ public class KeyManagerTest {
     throw new AssertionError(text);
   }
 
-  /** A field of the sheet, by its place. */
   private TextView field(int index) throws InterruptedException {
     return (TextView) ((android.view.ViewGroup) await("Add").getParent()).getChildAt(index);
   }
@@ -84,7 +83,7 @@ public class KeyManagerTest {
   }
 
   @Test
-  public void startsOnSignInWithATokenStoreThatOutlivesTheAppUnderOneKey() throws Exception {
+  public void startsOnSignInWithATokenStoreThatOutlivesTheAppAndSignsIn() throws Exception {
     await("Sign in");
     auth.prefs.edit().putString("name", "value").commit();
     java.security.Key key = stubs.AndroidKeyStore.KEYS.get(U.b_2.a.getKeystoreAlias());
@@ -94,10 +93,6 @@ public class KeyManagerTest {
         .inject(restarted);
     assertEquals("value", restarted.prefs.getString("name", null));
     assertSame(key, stubs.AndroidKeyStore.KEYS.get(U.b_2.a.getKeystoreAlias()));
-  }
-
-  @Test
-  public void signInRefusesASpoiledCodeThenStoresTheTokenAndOpensHome() throws Exception {
     signIn("spoiled");
     await("The code passed is incorrect");
     assertFalse(auth.prefs.contains(data.GitHubRepository.TOKEN));

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import retrofit2.Call;
 import retrofit2.Response;
 
-/** Posts each call's body to its LiveData, or the failure's message to error. */
+/** Posts a call's body to its LiveData, or the failure to error. */
 public abstract class GitHubViewModel extends androidx.lifecycle.ViewModel {
   public final MutableLiveData<String> error = new MutableLiveData<>();
 

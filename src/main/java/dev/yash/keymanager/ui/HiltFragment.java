@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-/** Gets its component through Hilt's FragmentComponentManager; in a container, not a dialog. */
+/** Injected through Hilt's FragmentComponentManager; in a container, not a dialog. */
 public abstract class HiltFragment extends androidx.fragment.app.DialogFragment implements d1.b_2 {
   private final FragmentComponentManager componentManager = new FragmentComponentManager(this);
 
@@ -38,7 +38,7 @@ public abstract class HiltFragment extends androidx.fragment.app.DialogFragment 
     return column.getChildCount() > 0 ? column : null;
   }
 
-  /** Fills the view; a fragment that adds nothing has none (a dialog keeps its own). */
+  /** A fragment that adds nothing has no view (a dialog keeps its own). */
   protected void build(LinearLayout column) {}
 
   protected <V extends androidx.lifecycle.ViewModel> V viewModel(Class<V> type) {
@@ -52,10 +52,7 @@ public abstract class HiltFragment extends androidx.fragment.app.DialogFragment 
   protected void open(androidx.fragment.app.Fragment fragment, boolean addToBackStack) {
     androidx.fragment.app.FragmentTransaction transaction =
         getParentFragmentManager().beginTransaction().replace(android.R.id.content, fragment);
-    if (addToBackStack) {
-      transaction.addToBackStack(null);
-    }
-    transaction.commit();
+    (addToBackStack ? transaction.addToBackStack(null) : transaction).commit();
   }
 
   protected LinearLayout column() {
@@ -64,7 +61,6 @@ public abstract class HiltFragment extends androidx.fragment.app.DialogFragment 
     return column;
   }
 
-  /** Adds the view with the text, or the hint for a field. */
   protected TextView add(LinearLayout column, String text, TextView view) {
     if (view instanceof android.widget.EditText) {
       view.setHint(text);

@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import data.Key;
 
-/** The user's keys of one kind ("keys" for SSH, or "gpg_keys"), which can be loaded and added to. */
 public abstract class KeyListViewModel extends GitHubViewModel {
   public final MutableLiveData<java.util.List<Key>> keys = new MutableLiveData<>();
   public final String kind;
@@ -19,7 +18,7 @@ public abstract class KeyListViewModel extends GitHubViewModel {
     enqueue(repo.getKeys(kind), keys);
   }
 
-  /** An SSH key takes the title; the returned LiveData gets the key once GitHub has taken it. */
+  /** The returned LiveData gets the key once GitHub has taken it. */
   public androidx.lifecycle.LiveData<Key> add(String title, String key) {
     Key body = new Key();
     if (kind.equals("keys")) {

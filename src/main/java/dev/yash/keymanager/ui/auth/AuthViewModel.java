@@ -14,7 +14,6 @@ public class AuthViewModel extends dev.yash.keymanager.ui.GitHubViewModel {
     this.authService = authService;
   }
 
-  /** Takes the result of the authorization request's intent. */
   public void signIn(android.content.Intent result, String clientSecret) {
     AuthorizationResponse response = AuthorizationResponse.fromIntent(result);
     if (response == null) {

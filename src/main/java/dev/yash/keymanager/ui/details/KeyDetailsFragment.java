@@ -7,7 +7,6 @@ import android.widget.TextView;
 import dialog.DialogFragment;
 
 public abstract class KeyDetailsFragment extends dev.yash.keymanager.ui.HiltFragment {
-  /** The details of a key of the kind that GitHub's API names ("keys" for SSH, or "gpg_keys"). */
   public static KeyDetailsFragment of(data.Key key, String kind) {
     KeyDetailsFragment fragment = kind.equals("keys") ? new SshDetailsFragment() : new GpgDetailsFragment();
     Bundle args = new Bundle();
