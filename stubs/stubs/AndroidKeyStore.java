@@ -9,7 +9,6 @@ import java.util.Map;
  * under its spec's alias, its KeyStore holds them; the rest, unused, is BouncyCastle's.
  */
 public final class AndroidKeyStore {
-  /** Like a device's, they outlive an app start. */
   public static final Map<String, Key> KEYS = new java.util.concurrent.ConcurrentHashMap<>();
 
   public static void register() {

@@ -36,7 +36,6 @@ public final class GitHub extends okhttp3.mockwebserver.Dispatcher {
     System.setProperty("github.api", "http://localhost:" + api.getPort());
   }
 
-  @SuppressWarnings("unchecked")
   @Override
   public MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
     HttpUrl url = request.getRequestUrl();
@@ -68,9 +67,9 @@ public final class GitHub extends okhttp3.mockwebserver.Dispatcher {
       return keys.removeIf(key -> path.endsWith("/" + key.get("id")))
           ? new MockResponse().setResponseCode(204) : reply(404, Map.of("message", "Not Found"));
     }
-    Map<String, Object> fields;
+    Map<?, ?> fields;
     try {
-      fields = (Map<String, Object>) json.fromJson(body);
+      fields = (Map<?, ?>) json.fromJson(body);
     } catch (java.io.IOException e) {
       throw new java.io.UncheckedIOException(e);
     }
@@ -78,7 +77,7 @@ public final class GitHub extends okhttp3.mockwebserver.Dispatcher {
     long id = key.hashCode() & 0x7fffffffL;
     if (!key.matches(ssh ? "(ssh|ecdsa)-\\S+ [A-Za-z0-9+/]+=*( .*)?"
         : "(?s)-----BEGIN PGP PUBLIC KEY BLOCK-----.+-----END PGP PUBLIC KEY BLOCK-----\\s*")) {
-      return reply(422, Map.of("message", "Validation Failed: key is invalid"));
+      return reply(422, Map.of("message", "Validation Failed"));
     }
     Map<String, Object> stored = ssh ? Map.of("id", id, "title", String.valueOf(fields.get("title")), "key", key)
         : Map.of("id", id, "key_id", String.format("%016X", id * 0x9E3779B97F4A7C15L), "raw_key", key);

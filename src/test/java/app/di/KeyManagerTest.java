@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 
 @org.junit.runner.RunWith(org.robolectric.RobolectricTestRunner.class)
 public class KeyManagerTest {
-  private static final String SSH = "ssh-ed25519 AAAAC3NzaC1lZDI1NTE5 me@laptop";
+  private static final String SSH = "ssh-ed25519 AAAA me@laptop";
   private static final String GPG = "-----BEGIN PGP PUBLIC KEY BLOCK-----\nmDMEZ\n-----END PGP PUBLIC KEY BLOCK-----";
 
   private final stubs.GitHub gitHub = new stubs.GitHub();
@@ -83,18 +83,17 @@ public class KeyManagerTest {
   }
 
   @Test
-  public void startsOnSignInWithATokenStoreThatOutlivesTheAppAndSignsIn() throws Exception {
+  public void startsWithATokenStoreThatOutlivesTheAppAndSignsIn() throws Exception {
     await("Sign in");
     auth.prefs.edit().putString("name", "value").commit();
     java.security.Key key = stubs.AndroidKeyStore.KEYS.get(U.b_2.a.getKeystoreAlias());
     AuthFragment restarted = new AuthFragment();
     ((BaseFragment) ((BaseActivity) ((BaseRetainedComponent) ((AppComponent) new AppComponent.AppComponentBuilder()
-        .appModule(new c1.a_2(app.getApplication())).build()).c().a()).a().b(app).a()).b().b(restarted).a())
-        .inject(restarted);
+        .appModule(new c1.a_2(app.getApplication())).build()).c().a()).a().b(app).a()).b().b(restarted).a()).inject(restarted);
     assertEquals("value", restarted.prefs.getString("name", null));
     assertSame(key, stubs.AndroidKeyStore.KEYS.get(U.b_2.a.getKeystoreAlias()));
     signIn("spoiled");
-    await("The code passed is incorrect");
+    await("incorrect");
     assertFalse(auth.prefs.contains(data.GitHubRepository.TOKEN));
     signIn("");
     await("Add SSH key");
@@ -102,7 +101,7 @@ public class KeyManagerTest {
   }
 
   @Test
-  public void keysAddedThroughTheSheetAreListedAndDeletedOnceConfirmed() throws Exception {
+  public void keysAreAddedListedAndDeletedOnceConfirmed() throws Exception {
     signIn("");
     await("Add SSH key").performClick();
     await("Add").performClick();
