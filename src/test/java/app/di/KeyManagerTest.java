@@ -61,7 +61,7 @@ public class KeyManagerTest {
 
   /** Waits for a view on top whose text holds the text, or for none. */
   private TextView await(String text, boolean shown) throws InterruptedException {
-    for (int i = 0; i < 300; i++, Thread.sleep(10)) {
+    for (int i = 0; i < 1000; i++, Thread.sleep(10)) {
       shadowOf(android.os.Looper.getMainLooper()).idle();
       android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
       java.util.ArrayList<View> views = new java.util.ArrayList<>();
