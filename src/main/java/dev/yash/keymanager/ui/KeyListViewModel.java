@@ -27,6 +27,7 @@ public abstract class KeyListViewModel extends GitHubViewModel {
     } else {
       body.armoredPublicKey = key;
     }
+    error.setValue(null);
     MutableLiveData<Key> added = new MutableLiveData<>();
     enqueue(repo.addKey(kind, body), added);
     return added;
