@@ -24,7 +24,7 @@ public class KeyManagerTest {
   private static final String GPG = "-----BEGIN PGP PUBLIC KEY BLOCK-----\nmDMEZ\n-----END PGP PUBLIC KEY BLOCK-----";
 
   private final stubs.GitHub gitHub = new stubs.GitHub();
-  private final MainActivity app;
+  private MainActivity app;
   private final AuthFragment auth;
 
   public KeyManagerTest() throws Exception {
@@ -59,7 +59,7 @@ public class KeyManagerTest {
     shadowOf(app).receiveResult(request, shadowOf(browser.get()).getResultCode(), shadowOf(browser.get()).getResultIntent());
   }
 
-  /** Waits for a view on top whose text holds the text, or for none. */
+  /** Waits for a view on top with the text, or for none. */
   private TextView await(String text, boolean shown) throws InterruptedException {
     for (int i = 0; i < 1000; i++, Thread.sleep(10)) {
       shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -83,7 +83,7 @@ public class KeyManagerTest {
   }
 
   @Test
-  public void startsWithATokenStoreThatOutlivesTheAppAndSignsIn() throws Exception {
+  public void startsAndSignsIn() throws Exception {
     await("Sign in");
     auth.prefs.edit().putString("name", "value").commit();
     java.security.Key key = stubs.AndroidKeyStore.KEYS.get(U.b_2.a.getKeystoreAlias());
@@ -98,10 +98,12 @@ public class KeyManagerTest {
     signIn("");
     await("Add SSH key");
     assertTrue(gitHub.tokens.contains(auth.prefs.getString(data.GitHubRepository.TOKEN, null)));
+    app = Robolectric.setupActivity(MainActivity.class);
+    await("Add SSH key");
   }
 
   @Test
-  public void keysAreAddedListedAndDeletedOnceConfirmed() throws Exception {
+  public void managesKeys() throws Exception {
     signIn("");
     await("Add SSH key").performClick();
     await("Add").performClick();
