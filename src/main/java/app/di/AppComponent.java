@@ -9,8 +9,24 @@ import android.content.SharedPreferences;
 import android.security.keystore.KeyProperties;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.v_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
 
 import data.GitHubRepository;
 import data.GitHubService;
@@ -35,6 +51,8 @@ import j3.C_2;
 
 import java.util.Objects;
 
+import javax.inject.Provider;
+
 import sheet.BottomSheetFragment;
 
 import z3.z_2;
@@ -47,19 +65,19 @@ public final class AppComponent extends BaseActivityRetained {
 
   /**
    * Module wrapping this application; it is the only source of the Context and Application that
-   * the bindings below read through c1.b_2.
+   * the bindings below read through its provide factories.
    */
-  private final c1.a_2 appModule;
+  private final ApplicationContextModule appModule;
   private final AppComponent appComponent = this;
 
-  private p1.a_2<SharedPreferences> sharedPrefsProvider;
-  private p1.a_2<r0.b_2> chuckerInterceptorProvider;
-  private p1.a_2<C_2> okHttpClientProvider;
-  private p1.a_2<y_2> moshiProvider;
-  private p1.a_2<z_2> retrofitProvider;
-  private p1.a_2<GitHubService> gitHubServiceProvider;
+  private Provider<SharedPreferences> sharedPrefsProvider;
+  private Provider<r0.b_2> chuckerInterceptorProvider;
+  private Provider<C_2> okHttpClientProvider;
+  private Provider<y_2> moshiProvider;
+  private Provider<z_2> retrofitProvider;
+  private Provider<GitHubService> gitHubServiceProvider;
 
-  private AppComponent(c1.a_2 appModule) {
+  private AppComponent(ApplicationContextModule appModule) {
     this.appModule = appModule;
     initialize();
   }
@@ -70,24 +88,24 @@ public final class AppComponent extends BaseActivityRetained {
    */
   private void initialize() {
     this.sharedPrefsProvider =
-        e1.b_2.a(new SwitchingProvider<SharedPreferences>(appComponent, 0));
+        DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(appComponent, 0));
     this.chuckerInterceptorProvider =
-        e1.b_2.a(new SwitchingProvider<r0.b_2>(appComponent, 4));
+        DoubleCheck.provider(new SwitchingProvider<r0.b_2>(appComponent, 4));
     this.okHttpClientProvider =
-        e1.b_2.a(new SwitchingProvider<C_2>(appComponent, 3));
+        DoubleCheck.provider(new SwitchingProvider<C_2>(appComponent, 3));
     this.moshiProvider =
-        e1.b_2.a(new SwitchingProvider<y_2>(appComponent, 5));
+        DoubleCheck.provider(new SwitchingProvider<y_2>(appComponent, 5));
     this.retrofitProvider =
-        e1.b_2.a(new SwitchingProvider<z_2>(appComponent, 2));
+        DoubleCheck.provider(new SwitchingProvider<z_2>(appComponent, 2));
     this.gitHubServiceProvider =
-        e1.b_2.a(new SwitchingProvider<GitHubService>(appComponent, 1));
+        DoubleCheck.provider(new SwitchingProvider<GitHubService>(appComponent, 1));
   }
 
   /**
    * No Boolean set entries are bound here, so this is always empty.
    */
   @Override
-  public java.util.Set<Boolean> a() {
+  public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
     return java.util.Collections.emptySet();
   }
 
@@ -97,7 +115,7 @@ public final class AppComponent extends BaseActivityRetained {
   }
 
   @Override
-  public a1.b_2 c() {
+  public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ActivityRetainedComponentBuilder(appComponent);
   }
 
@@ -106,7 +124,7 @@ public final class AppComponent extends BaseActivityRetained {
    * get(): ids 0 to 5 are valid and any other id throws AssertionError. A new binding needs both a
    * new case and a new id.
    */
-  private static final class SwitchingProvider<T extends Object> implements p1.a_2<T> {
+  private static final class SwitchingProvider<T extends Object> implements Provider<T> {
     private final AppComponent appComponent;
     private final int id;
 
@@ -151,7 +169,7 @@ public final class AppComponent extends BaseActivityRetained {
      */
     private static SharedPreferences createEncryptedPrefs(AppComponent self) {
       // Makes sure the AES256-GCM master key exists, then opens the encrypted token store.
-      android.content.Context context = c1.b_2.b(self.appModule);
+      android.content.Context context = ApplicationContextModule_ProvideContextFactory.provideContext(self.appModule);
       final android.content.SharedPreferences prefs;
       try {
         android.security.keystore.KeyGenParameterSpec keyGenParameterSpec = U.b_2.a;
@@ -223,7 +241,7 @@ public final class AppComponent extends BaseActivityRetained {
     }
   }
 
-  private static final class ActivityRetainedComponentBuilder implements a1.b_2 {
+  private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     private final AppComponent appComponent;
 
     ActivityRetainedComponentBuilder(AppComponent appComponent) {
@@ -231,7 +249,7 @@ public final class AppComponent extends BaseActivityRetained {
     }
 
     @Override
-    public X0.b_2 a() {
+    public ActivityRetainedComponent build() {
       return new ActivityRetainedComponentImpl(appComponent);
     }
   }
@@ -248,7 +266,7 @@ public final class AppComponent extends BaseActivityRetained {
     }
 
     @Override
-    public b1.a_2.b_2 e() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityComponentImpl.getViewModelFactory();
     }
 
@@ -289,14 +307,14 @@ public final class AppComponent extends BaseActivityRetained {
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
     private final ViewModelComponentImpl viewModelComponentImpl = this;
 
-    private p1.a_2<AuthViewModel> authViewModelProvider;
-    private p1.a_2<GpgViewModel> gpgViewModelProvider;
-    private p1.a_2<KeyDetailsViewModel> keyDetailsViewModelProvider;
-    private p1.a_2<SshViewModel> sshViewModelProvider;
+    private Provider<AuthViewModel> authViewModelProvider;
+    private Provider<GpgViewModel> gpgViewModelProvider;
+    private Provider<KeyDetailsViewModel> keyDetailsViewModelProvider;
+    private Provider<SshViewModel> sshViewModelProvider;
 
     ViewModelComponentImpl(AppComponent appComponent,
         ActivityRetainedComponentImpl activityRetainedComponentImpl,
-        v_2 savedStateHandle) {
+        SavedStateHandle savedStateHandle) {
       this.appComponent = appComponent;
       this.activityRetainedComponentImpl = activityRetainedComponentImpl;
       initialize();
@@ -311,15 +329,15 @@ public final class AppComponent extends BaseActivityRetained {
 
     @SuppressWarnings("unchecked")
     @Override
-    public java.util.Map<String, p1.a_2<x_2>> a() {
+    public java.util.Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       // These keys must name the same four ViewModels as the key set in getViewModelFactory, or a
       // ViewModel is listed without a provider or the reverse.
-      e1.c_2 providers = new e1.c_2<>(4, 0);
-      providers.d("dev.yash.keymanager.ui.auth.AuthViewModel", authViewModelProvider);
-      providers.d("dev.yash.keymanager.ui.gpg.GpgViewModel", gpgViewModelProvider);
-      providers.d("dev.yash.keymanager.ui.details.KeyDetailsViewModel", keyDetailsViewModelProvider);
-      providers.d("dev.yash.keymanager.ui.ssh.SshViewModel", sshViewModelProvider);
-      return providers.b();
+      MapBuilder providers = MapBuilder.newMapBuilder(4);
+      providers.put("dev.yash.keymanager.ui.auth.AuthViewModel", authViewModelProvider);
+      providers.put("dev.yash.keymanager.ui.gpg.GpgViewModel", gpgViewModelProvider);
+      providers.put("dev.yash.keymanager.ui.details.KeyDetailsViewModel", keyDetailsViewModelProvider);
+      providers.put("dev.yash.keymanager.ui.ssh.SshViewModel", sshViewModelProvider);
+      return providers.build();
     }
 
     /**
@@ -332,7 +350,7 @@ public final class AppComponent extends BaseActivityRetained {
           appComponent.gitHubServiceProvider.get());
     }
 
-    private static final class SwitchingProvider<T extends Object> implements p1.a_2<T> {
+    private static final class SwitchingProvider<T extends Object> implements Provider<T> {
       private final ViewModelComponentImpl viewModelComponentImpl;
       private final int id;
 
@@ -370,7 +388,7 @@ public final class AppComponent extends BaseActivityRetained {
     }
   }
 
-  private static final class FragmentComponentBuilder implements a1.c_2 {
+  private static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     private final AppComponent appComponent;
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
     private final ActivityComponentImpl activityComponentImpl;
@@ -385,7 +403,7 @@ public final class AppComponent extends BaseActivityRetained {
     }
 
     @Override
-    public a1.c_2 b(Fragment fragment) {
+    public FragmentComponentBuilder fragment(Fragment fragment) {
       // A null fragment is rejected here rather than at build time.
       Objects.requireNonNull(fragment);
       this.fragment = fragment;
@@ -393,16 +411,16 @@ public final class AppComponent extends BaseActivityRetained {
     }
 
     @Override
-    public X0.c_2 a() {
-      e1.a_2.a(fragment, Fragment.class);
+    public FragmentComponent build() {
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentComponentImpl(appComponent, activityRetainedComponentImpl, activityComponentImpl, fragment);
     }
   }
 
-  private static final class ViewModelComponentBuilder implements a1.d_2 {
+  private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     private final AppComponent appComponent;
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
-    private v_2 savedStateHandle;
+    private SavedStateHandle savedStateHandle;
 
     ViewModelComponentBuilder(AppComponent appComponent,
         ActivityRetainedComponentImpl activityRetainedComponentImpl) {
@@ -411,15 +429,15 @@ public final class AppComponent extends BaseActivityRetained {
     }
 
     @Override
-    public a1.d_2 b(v_2 handle) {
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
       Objects.requireNonNull(handle);
       this.savedStateHandle = handle;
       return this;
     }
 
     @Override
-    public X0.d_2 a() {
-      e1.a_2.a(savedStateHandle, v_2.class);
+    public ViewModelComponent build() {
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       return new ViewModelComponentImpl(appComponent, activityRetainedComponentImpl, savedStateHandle);
     }
   }
@@ -437,18 +455,18 @@ public final class AppComponent extends BaseActivityRetained {
     }
 
     @SuppressWarnings("unchecked")
-    public b1.a_2.b_2 getViewModelFactory() {
-      Application application = c1.b_2.a(appComponent.appModule);
-      // Must list the same names as the provider map in ViewModelComponentImpl.a().
-      e1.c_2 viewModelKeys = new e1.c_2<>(4, 1);
-      viewModelKeys.a("dev.yash.keymanager.ui.auth.AuthViewModel");
-      viewModelKeys.a("dev.yash.keymanager.ui.gpg.GpgViewModel");
-      viewModelKeys.a("dev.yash.keymanager.ui.details.KeyDetailsViewModel");
-      viewModelKeys.a("dev.yash.keymanager.ui.ssh.SshViewModel");
-      // The builder passed here lets a new ViewModelComponentImpl be built from a v_2 handle.
-      return b1.b_2.a(
+    public DefaultViewModelFactories.InternalFactoryFactory getViewModelFactory() {
+      Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule);
+      // Must list the same names as the provider map in ViewModelComponentImpl.getHiltViewModelMap().
+      SetBuilder<String> viewModelKeys = SetBuilder.newSetBuilder(4);
+      viewModelKeys.add("dev.yash.keymanager.ui.auth.AuthViewModel");
+      viewModelKeys.add("dev.yash.keymanager.ui.gpg.GpgViewModel");
+      viewModelKeys.add("dev.yash.keymanager.ui.details.KeyDetailsViewModel");
+      viewModelKeys.add("dev.yash.keymanager.ui.ssh.SshViewModel");
+      // The builder passed here lets a new ViewModelComponentImpl be built from a SavedStateHandle.
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
           application,
-          viewModelKeys.c(),
+          viewModelKeys.build(),
           new ViewModelComponentBuilder(appComponent, activityRetainedComponentImpl));
     }
 
@@ -457,12 +475,12 @@ public final class AppComponent extends BaseActivityRetained {
     }
 
     @Override
-    public a1.c_2 b() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentComponentBuilder(appComponent, activityRetainedComponentImpl, activityComponentImpl);
     }
   }
 
-  private static final class ActivityComponentBuilder implements a1.a_2 {
+  private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     private final AppComponent appComponent;
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
     private Activity activity;
@@ -474,15 +492,15 @@ public final class AppComponent extends BaseActivityRetained {
     }
 
     @Override
-    public a1.a_2 b(Activity activity) {
+    public ActivityComponentBuilder activity(Activity activity) {
       Objects.requireNonNull(activity);
       this.activity = activity;
       return this;
     }
 
     @Override
-    public X0.a_2 a() {
-      e1.a_2.a(activity, Activity.class);
+    public ActivityComponent build() {
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponentImpl(appComponent, activityRetainedComponentImpl, activity);
     }
   }
@@ -491,7 +509,7 @@ public final class AppComponent extends BaseActivityRetained {
     private final AppComponent appComponent;
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
 
-    private p1.a_2<W0.a_2> lifecycleProvider;
+    private Provider<ActivityRetainedLifecycle> lifecycleProvider;
 
     ActivityRetainedComponentImpl(AppComponent appComponent) {
       this.appComponent = appComponent;
@@ -499,20 +517,20 @@ public final class AppComponent extends BaseActivityRetained {
     }
 
     private void initialize() {
-      this.lifecycleProvider = e1.b_2.a(new SwitchingProvider<W0.a_2>(appComponent, activityRetainedComponentImpl, 0));
+      this.lifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(appComponent, activityRetainedComponentImpl, 0));
     }
 
     @Override
-    public a1.a_2 a() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityComponentBuilder(appComponent, activityRetainedComponentImpl);
     }
 
     @Override
-    public W0.a_2 b() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return lifecycleProvider.get();
     }
 
-    private static final class SwitchingProvider<T extends Object> implements p1.a_2<T> {
+    private static final class SwitchingProvider<T extends Object> implements Provider<T> {
 
       SwitchingProvider(AppComponent appComponent,
           ActivityRetainedComponentImpl activityRetainedComponentImpl, int id) {
@@ -521,18 +539,18 @@ public final class AppComponent extends BaseActivityRetained {
       @SuppressWarnings("unchecked")
       @Override
       public T get() {
-        return (T) dagger.hilt.android.internal.managers.d_2.a();
+        return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
       }
     }
   }
 
   public static final class AppComponentBuilder {
-    private c1.a_2 appModule;
+    private ApplicationContextModule appModule;
 
     AppComponentBuilder() {
     }
 
-    public AppComponentBuilder appModule(c1.a_2 appModule) {
+    public AppComponentBuilder appModule(ApplicationContextModule appModule) {
       this.appModule = appModule;
       return this;
     }
@@ -541,7 +559,7 @@ public final class AppComponent extends BaseActivityRetained {
      * appModule must be set before build(). The builder keeps whichever module was passed last.
      */
     public BaseActivityRetained build() {
-      e1.a_2.a(appModule, c1.a_2.class);
+      Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
       return new AppComponent(appModule);
     }
   }
@@ -550,7 +568,7 @@ public final class AppComponent extends BaseActivityRetained {
 
   static net.openid.appauth.e_2 createAuthService(AppComponent self) {
     // Each call creates a new instance bound to the module's Context.
-    Context context = c1.b_2.b(self.appModule);
+    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(self.appModule);
     return new net.openid.appauth.e_2(context);
   }
 
@@ -588,7 +606,7 @@ public final class AppComponent extends BaseActivityRetained {
   }
 
   static r0.b_2 createChuckerInterceptor(AppComponent self) {
-    Context context = c1.b_2.b(self.appModule);
+    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(self.appModule);
     r0.b_2.a_2 builder = new r0.b_2.a_2(context);
     new r0.a_2(context, false, null, 6);
     return builder.a();

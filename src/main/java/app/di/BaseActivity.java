@@ -4,7 +4,7 @@ import dev.yash.keymanager.ui.MainActivityInjector;
 
 /** Activity-level component: Hilt activity interfaces plus the MainActivity injector. */
 public abstract class BaseActivity
-    implements X0.a_2,
-        dagger.hilt.android.internal.managers.g_2.a_2,
-        d1.a_2,
+    implements dagger.hilt.android.components.ActivityComponent,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent,
         MainActivityInjector {}

@@ -8,30 +8,30 @@ import dev.yash.keymanager.KeyManagerApp;
  * Application base that owns the singleton component and injects the app in
  * {@code onCreate}.
  */
-public abstract class BaseApplication extends Application implements d1.b_2 {
+public abstract class BaseApplication extends Application implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
-   * The component is created from this application on the first f() call and returned by every
+   * The component is created from this application on the first generatedComponent() call and returned by every
    * call after that.
    */
-  private final dagger.hilt.android.internal.managers.e_2 componentManager =
-      new dagger.hilt.android.internal.managers.e_2(
-          new dagger.hilt.android.internal.managers.f_2() {
+  private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
+      new dagger.hilt.android.internal.managers.ApplicationComponentManager(
+          new dagger.hilt.android.internal.managers.ComponentSupplier() {
             @Override
             public Object get() {
               return new AppComponent.AppComponentBuilder()
-                  .appModule(new c1.a_2(BaseApplication.this))
+                  .appModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(BaseApplication.this))
                   .build();
             }
           });
 
   @Override
-  public final Object f() {
-    return componentManager.f();
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
   }
 
   @Override
   public void onCreate() {
-    ((AppInjector) f()).inject((KeyManagerApp) this);
+    ((AppInjector) generatedComponent()).inject((KeyManagerApp) this);
     // Injection runs before super.onCreate. The cast fails unless this object is a KeyManagerApp.
     super.onCreate();
   }

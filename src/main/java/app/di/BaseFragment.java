@@ -11,9 +11,9 @@ import sheet.BottomSheetInjector;
 
 /** Fragment-level component: Hilt fragment interfaces plus the fragment injectors. */
 public abstract class BaseFragment
-    implements X0.c_2,
-        b1.a_2.a_3,
-        d1.a_2,
+    implements dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.internal.GeneratedComponent,
         AuthFragmentInjector,
         SshDetailsInjector,
         GpgDetailsInjector,

@@ -2,8 +2,8 @@ package app.di;
 
 /** ViewModel component. */
 public abstract class BaseFragmentComponent
-    implements X0.d_2,
-        b1.c_2.b_2,
-        d1.a_2 {}
+    implements dagger.hilt.android.components.ViewModelComponent,
+        dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {}
 
 // AppComponentBuilder lives nested inside AppComponent above.

@@ -89,7 +89,8 @@ public class KeyManagerTest {
     java.security.Key key = stubs.AndroidKeyStore.KEYS.get(U.b_2.a.getKeystoreAlias());
     AuthFragment restarted = new AuthFragment();
     ((BaseFragment) ((BaseActivity) ((BaseRetainedComponent) ((AppComponent) new AppComponent.AppComponentBuilder()
-        .appModule(new c1.a_2(app.getApplication())).build()).c().a()).a().b(app).a()).b().b(restarted).a()).inject(restarted);
+        .appModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(app.getApplication())).build()).retainedComponentBuilder().build()).activityComponentBuilder().activity(app).build())
+        .fragmentComponentBuilder().fragment(restarted).build()).inject(restarted);
     assertEquals("value", restarted.prefs.getString("name", null));
     assertSame(key, stubs.AndroidKeyStore.KEYS.get(U.b_2.a.getKeystoreAlias()));
     signIn("spoiled");

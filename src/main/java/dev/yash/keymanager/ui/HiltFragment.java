@@ -8,11 +8,11 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /** Injected through Hilt's FragmentComponentManager; in a container, not a dialog. */
-public abstract class HiltFragment extends androidx.fragment.app.DialogFragment implements d1.b_2 {
+public abstract class HiltFragment extends androidx.fragment.app.DialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private final FragmentComponentManager componentManager = new FragmentComponentManager(this);
 
   @Override
-  public final Object f() {
+  public final Object generatedComponent() {
     return componentManager.generatedComponent();
   }
 
@@ -21,7 +21,7 @@ public abstract class HiltFragment extends androidx.fragment.app.DialogFragment 
   @Override
   public void onAttach(android.content.Context context) {
     super.onAttach(context);
-    inject(f());
+    inject(generatedComponent());
   }
 
   @Override

@@ -1,3 +1,0 @@
-package X0;
-
-public interface a_2 extends dagger.hilt.android.components.ActivityComponent {}

@@ -1,3 +1,0 @@
-package androidx.lifecycle;
-
-public abstract class x_2 extends ViewModel {}

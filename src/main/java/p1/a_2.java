@@ -1,3 +1,0 @@
-package p1;
-
-public interface a_2<T> extends javax.inject.Provider<T> {}
