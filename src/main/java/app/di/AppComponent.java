@@ -1,7 +1,5 @@
 package app.di;
 
-import T0.y_2;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -11,6 +9,13 @@ import android.security.keystore.KeyProperties;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKeys;
+
+import com.chuckerteam.chucker.api.ChuckerCollector;
+import com.chuckerteam.chucker.api.ChuckerInterceptor;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
@@ -47,15 +52,19 @@ import dialog.DialogFragment;
 import helper.BottomSheetHelper;
 import helper.DialogFragmentHelper;
 
-import j3.C_2;
-
 import java.util.Objects;
 
 import javax.inject.Provider;
 
-import sheet.BottomSheetFragment;
+import net.openid.appauth.AuthorizationService;
 
-import z3.z_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+
+import sheet.BottomSheetFragment;
 
 /**
  * Singleton component: holds the app-wide bindings (encrypted prefs, HTTP stack,
@@ -71,10 +80,10 @@ public final class AppComponent extends BaseActivityRetained {
   private final AppComponent appComponent = this;
 
   private Provider<SharedPreferences> sharedPrefsProvider;
-  private Provider<r0.b_2> chuckerInterceptorProvider;
-  private Provider<C_2> okHttpClientProvider;
-  private Provider<y_2> moshiProvider;
-  private Provider<z_2> retrofitProvider;
+  private Provider<ChuckerInterceptor> chuckerInterceptorProvider;
+  private Provider<OkHttpClient> okHttpClientProvider;
+  private Provider<Moshi> moshiProvider;
+  private Provider<Retrofit> retrofitProvider;
   private Provider<GitHubService> gitHubServiceProvider;
 
   private AppComponent(ApplicationContextModule appModule) {
@@ -90,13 +99,13 @@ public final class AppComponent extends BaseActivityRetained {
     this.sharedPrefsProvider =
         DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(appComponent, 0));
     this.chuckerInterceptorProvider =
-        DoubleCheck.provider(new SwitchingProvider<r0.b_2>(appComponent, 4));
+        DoubleCheck.provider(new SwitchingProvider<ChuckerInterceptor>(appComponent, 4));
     this.okHttpClientProvider =
-        DoubleCheck.provider(new SwitchingProvider<C_2>(appComponent, 3));
+        DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(appComponent, 3));
     this.moshiProvider =
-        DoubleCheck.provider(new SwitchingProvider<y_2>(appComponent, 5));
+        DoubleCheck.provider(new SwitchingProvider<Moshi>(appComponent, 5));
     this.retrofitProvider =
-        DoubleCheck.provider(new SwitchingProvider<z_2>(appComponent, 2));
+        DoubleCheck.provider(new SwitchingProvider<Retrofit>(appComponent, 2));
     this.gitHubServiceProvider =
         DoubleCheck.provider(new SwitchingProvider<GitHubService>(appComponent, 1));
   }
@@ -153,9 +162,9 @@ public final class AppComponent extends BaseActivityRetained {
           return (T) createChuckerInterceptor(appComponent);
         }
         case 5: {
-          y_2.a_2 moshiBuilder = new y_2.a_2();
-          moshiBuilder.a(new o1.i_2());
-          return (T) moshiBuilder.b();
+          Moshi.Builder moshiBuilder = new Moshi.Builder();
+          moshiBuilder.add(new KotlinJsonAdapterFactory());
+          return (T) moshiBuilder.build();
         }
         default: {
           throw new AssertionError(id);
@@ -172,7 +181,7 @@ public final class AppComponent extends BaseActivityRetained {
       android.content.Context context = ApplicationContextModule_ProvideContextFactory.provideContext(self.appModule);
       final android.content.SharedPreferences prefs;
       try {
-        android.security.keystore.KeyGenParameterSpec keyGenParameterSpec = U.b_2.a;
+        android.security.keystore.KeyGenParameterSpec keyGenParameterSpec = MasterKeys.AES256_GCM_SPEC;
         // Each check throws IllegalArgumentException before the key store is touched, so a spec
         // that fails never creates a key.
         if (keyGenParameterSpec.getKeySize() != 256) {
@@ -226,12 +235,12 @@ public final class AppComponent extends BaseActivityRetained {
         String keyAlias = keyGenParameterSpec.getKeystoreAlias();
         // The file name and alias must stay stable. Changing either points at a different store or
         // key, and previously saved tokens can no longer be read.
-        prefs = U.a_2.a(
+        prefs = EncryptedSharedPreferences.create(
             "token_encrypted_prefs",
             keyAlias,
             context,
-            U.a_2.b_2.AES256_SIV,
-            U.a_2.c_2.AES256_GCM);
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
       } catch (Throwable t) {
         // Any failure, checked or not, propagates unwrapped. The throw lets the compiler see that
         // prefs is always assigned when the method returns.
@@ -566,50 +575,50 @@ public final class AppComponent extends BaseActivityRetained {
 
   // ====== Binding bodies, one per provided type ======
 
-  static net.openid.appauth.e_2 createAuthService(AppComponent self) {
+  static AuthorizationService createAuthService(AppComponent self) {
     // Each call creates a new instance bound to the module's Context.
     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(self.appModule);
-    return new net.openid.appauth.e_2(context);
+    return new AuthorizationService(context);
   }
 
   static GitHubService createGitHubService(AppComponent self) {
     // Retrofit and, through it, the HTTP client and Moshi are obtained from the app-wide
     // providers.
-    z_2 retrofit = self.retrofitProvider.get();
-    return (GitHubService) retrofit.b(GitHubService.class);
+    Retrofit retrofit = self.retrofitProvider.get();
+    return retrofit.create(GitHubService.class);
   }
 
   /**
    * The client and Moshi come from their own provider fields, so this method does not build them
    * itself.
    */
-  static z_2 createRetrofit(AppComponent self) {
-    C_2 client = self.okHttpClientProvider.get();
-    y_2 moshi = self.moshiProvider.get();
-    z_2.b_2 builder = new z_2.b_2();
-    builder.b(System.getProperty("github.api", "https://api.github.com"));
-    builder.a(A3.a_2.c(moshi));
-    builder.d(client);
-    return builder.c();
+  static Retrofit createRetrofit(AppComponent self) {
+    OkHttpClient client = self.okHttpClientProvider.get();
+    Moshi moshi = self.moshiProvider.get();
+    Retrofit.Builder builder = new Retrofit.Builder();
+    builder.baseUrl(System.getProperty("github.api", "https://api.github.com"));
+    builder.addConverterFactory(MoshiConverterFactory.create(moshi));
+    builder.client(client);
+    return builder.build();
   }
 
-  static C_2 createOkHttpClient(AppComponent self) {
-    r0.b_2 interceptor = self.chuckerInterceptorProvider.get();
+  static OkHttpClient createOkHttpClient(AppComponent self) {
+    ChuckerInterceptor interceptor = self.chuckerInterceptorProvider.get();
     // The logger is set to BASIC and added to the builder before the interceptor from
     // chuckerInterceptorProvider.
-    w3.a_2 logging = new w3.a_2(null, 1);
-    logging.d(w3.a_2.a_3.BASIC);
-    C_2.a_2 builder = new C_2.a_2();
-    builder.a(logging);
-    builder.a(interceptor);
-    return new C_2(builder);
+    HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+    logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
+    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+    builder.addInterceptor(logging);
+    builder.addInterceptor(interceptor);
+    return new OkHttpClient(builder);
   }
 
-  static r0.b_2 createChuckerInterceptor(AppComponent self) {
+  static ChuckerInterceptor createChuckerInterceptor(AppComponent self) {
     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(self.appModule);
-    r0.b_2.a_2 builder = new r0.b_2.a_2(context);
-    new r0.a_2(context, false, null, 6);
-    return builder.a();
+    ChuckerInterceptor.Builder builder = new ChuckerInterceptor.Builder(context);
+    new ChuckerCollector(context, false);
+    return builder.build();
   }
 
   // Rethrows checked exceptions from the key store setup without wrapping them.

@@ -86,13 +86,13 @@ public class KeyManagerTest {
   public void startsAndSignsIn() throws Exception {
     await("Sign in");
     auth.prefs.edit().putString("name", "value").commit();
-    java.security.Key key = stubs.AndroidKeyStore.KEYS.get(U.b_2.a.getKeystoreAlias());
+    java.security.Key key = stubs.AndroidKeyStore.KEYS.get(androidx.security.crypto.MasterKeys.AES256_GCM_SPEC.getKeystoreAlias());
     AuthFragment restarted = new AuthFragment();
     ((BaseFragment) ((BaseActivity) ((BaseRetainedComponent) ((AppComponent) new AppComponent.AppComponentBuilder()
         .appModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(app.getApplication())).build()).retainedComponentBuilder().build()).activityComponentBuilder().activity(app).build())
         .fragmentComponentBuilder().fragment(restarted).build()).inject(restarted);
     assertEquals("value", restarted.prefs.getString("name", null));
-    assertSame(key, stubs.AndroidKeyStore.KEYS.get(U.b_2.a.getKeystoreAlias()));
+    assertSame(key, stubs.AndroidKeyStore.KEYS.get(androidx.security.crypto.MasterKeys.AES256_GCM_SPEC.getKeystoreAlias()));
     signIn("spoiled");
     await("incorrect");
     assertFalse(auth.prefs.contains(data.GitHubRepository.TOKEN));

@@ -9,7 +9,7 @@ import dev.yash.keymanager.ui.home.HomeFragment;
 
 public class AuthFragment extends dev.yash.keymanager.ui.HiltFragment {
   public android.content.SharedPreferences prefs;
-  public net.openid.appauth.e_2 authService;
+  public net.openid.appauth.AuthorizationService authService;
   private AuthViewModel viewModel;
 
   @Override

@@ -7,9 +7,9 @@ import net.openid.appauth.AuthorizationResponse;
 public class AuthViewModel extends dev.yash.keymanager.ui.GitHubViewModel {
   public final MutableLiveData<String> token = new MutableLiveData<>();
   private final android.content.SharedPreferences prefs;
-  private final net.openid.appauth.e_2 authService;
+  private final net.openid.appauth.AuthorizationService authService;
 
-  public AuthViewModel(android.content.SharedPreferences prefs, net.openid.appauth.e_2 authService) {
+  public AuthViewModel(android.content.SharedPreferences prefs, net.openid.appauth.AuthorizationService authService) {
     this.prefs = prefs;
     this.authService = authService;
   }
