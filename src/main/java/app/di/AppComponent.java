@@ -70,7 +70,7 @@ import sheet.BottomSheetFragment;
  * Singleton component: holds the app-wide bindings (encrypted prefs, HTTP stack,
  * GitHub API) and hands out the activity-retained components.
  */
-public final class AppComponent extends BaseActivityRetained {
+public final class AppComponent extends BaseSingletonComponent {
 
   /**
    * Module wrapping this application; it is the only source of the Context and Application that
@@ -263,7 +263,7 @@ public final class AppComponent extends BaseActivityRetained {
     }
   }
 
-  private static final class FragmentComponentImpl extends BaseFragment {
+  private static final class FragmentComponentImpl extends BaseFragmentComponent {
     private final AppComponent appComponent;
     private final ActivityComponentImpl activityComponentImpl;
 
@@ -311,7 +311,7 @@ public final class AppComponent extends BaseActivityRetained {
   /**
    * The four ViewModel providers are not wrapped, so every get() builds a new ViewModel.
    */
-  private static final class ViewModelComponentImpl extends BaseFragmentComponent {
+  private static final class ViewModelComponentImpl extends BaseViewModelComponent {
     private final AppComponent appComponent;
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
     private final ViewModelComponentImpl viewModelComponentImpl = this;
@@ -451,7 +451,7 @@ public final class AppComponent extends BaseActivityRetained {
     }
   }
 
-  private static final class ActivityComponentImpl extends BaseActivity {
+  private static final class ActivityComponentImpl extends BaseActivityComponent {
     private final AppComponent appComponent;
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
     private final ActivityComponentImpl activityComponentImpl = this;
@@ -567,7 +567,7 @@ public final class AppComponent extends BaseActivityRetained {
     /**
      * appModule must be set before build(). The builder keeps whichever module was passed last.
      */
-    public BaseActivityRetained build() {
+    public BaseSingletonComponent build() {
       Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
       return new AppComponent(appModule);
     }

@@ -88,7 +88,7 @@ public class KeyManagerTest {
     auth.prefs.edit().putString("name", "value").commit();
     java.security.Key key = stubs.AndroidKeyStore.KEYS.get(androidx.security.crypto.MasterKeys.AES256_GCM_SPEC.getKeystoreAlias());
     AuthFragment restarted = new AuthFragment();
-    ((BaseFragment) ((BaseActivity) ((BaseRetainedComponent) ((AppComponent) new AppComponent.AppComponentBuilder()
+    ((BaseFragmentComponent) ((BaseActivityComponent) ((BaseRetainedComponent) ((AppComponent) new AppComponent.AppComponentBuilder()
         .appModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(app.getApplication())).build()).retainedComponentBuilder().build()).activityComponentBuilder().activity(app).build())
         .fragmentComponentBuilder().fragment(restarted).build()).inject(restarted);
     assertEquals("value", restarted.prefs.getString("name", null));
