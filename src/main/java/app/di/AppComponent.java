@@ -119,7 +119,7 @@ public final class AppComponent extends BaseSingletonComponent {
   }
 
   @Override
-  public void inject(KeyManagerApp arg0) {
+  public void inject(KeyManagerApp instance) {
     // KeyManagerApp has no injected members.
   }
 
@@ -280,31 +280,31 @@ public final class AppComponent extends BaseSingletonComponent {
     }
 
     @Override
-    public void inject(BottomSheetFragment arg0) {
-      arg0.helper = new BottomSheetHelper();
+    public void inject(BottomSheetFragment instance) {
+      instance.helper = new BottomSheetHelper();
     }
 
     @Override
-    public void inject(AuthFragment arg0) {
-      arg0.prefs = appComponent.sharedPrefsProvider.get();
-      arg0.authService = AppComponent.createAuthService(appComponent);
+    public void inject(AuthFragment instance) {
+      instance.prefs = appComponent.sharedPrefsProvider.get();
+      instance.authService = AppComponent.createAuthService(appComponent);
     }
 
     @Override
-    public void inject(DialogFragment arg0) {
-      arg0.helper = new DialogFragmentHelper();
+    public void inject(DialogFragment instance) {
+      instance.helper = new DialogFragmentHelper();
     }
 
     @Override
-    public void inject(SshDetailsFragment arg0) {
+    public void inject(SshDetailsFragment instance) {
     }
 
     @Override
-    public void inject(GpgDetailsFragment arg0) {
+    public void inject(GpgDetailsFragment instance) {
     }
 
     @Override
-    public void inject(HomeFragment arg0) {
+    public void inject(HomeFragment instance) {
     }
   }
 
@@ -480,7 +480,7 @@ public final class AppComponent extends BaseSingletonComponent {
     }
 
     @Override
-    public void inject(MainActivity arg0) {
+    public void inject(MainActivity instance) {
     }
 
     @Override
