@@ -178,8 +178,8 @@ public final class AppComponent extends BaseSingletonComponent {
      */
     private static SharedPreferences createEncryptedPrefs(AppComponent self) {
       // Makes sure the AES256-GCM master key exists, then opens the encrypted token store.
-      android.content.Context context = ApplicationContextModule_ProvideContextFactory.provideContext(self.appModule);
-      final android.content.SharedPreferences prefs;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(self.appModule);
+      final SharedPreferences prefs;
       try {
         android.security.keystore.KeyGenParameterSpec keyGenParameterSpec = MasterKeys.AES256_GCM_SPEC;
         // Each check throws IllegalArgumentException before the key store is touched, so a spec
@@ -199,8 +199,7 @@ public final class AppComponent extends BaseSingletonComponent {
         }
         // Compared with !=, so extra purpose bits are rejected too. ENCRYPT (1) | DECRYPT (2) is
         // 3; adding SIGN (4) gives 7 and fails.
-        if (keyGenParameterSpec.getPurposes() != (android.security.keystore.KeyProperties.PURPOSE_ENCRYPT
-            | android.security.keystore.KeyProperties.PURPOSE_DECRYPT)) {
+        if (keyGenParameterSpec.getPurposes() != (KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)) {
           throw new IllegalArgumentException(
               "invalid purposes mode, want PURPOSE_ENCRYPT | PURPOSE_DECRYPT got " + keyGenParameterSpec.getPurposes());
         }
@@ -223,21 +222,19 @@ public final class AppComponent extends BaseSingletonComponent {
         // hence null.
         java.security.KeyStore ks = java.security.KeyStore.getInstance("AndroidKeyStore");
         ks.load(null);
-        boolean found = ks.containsAlias(alias);
         // An existing key is reused, so values written on earlier launches stay readable.
         // Regenerating under the same alias would replace the key.
-        if (!found) {
+        if (!ks.containsAlias(alias)) {
           javax.crypto.KeyGenerator keyGenerator =
               javax.crypto.KeyGenerator.getInstance("AES", "AndroidKeyStore");
           keyGenerator.init(keyGenParameterSpec);
           keyGenerator.generateKey();
         }
-        String keyAlias = keyGenParameterSpec.getKeystoreAlias();
         // The file name and alias must stay stable. Changing either points at a different store or
         // key, and previously saved tokens can no longer be read.
         prefs = EncryptedSharedPreferences.create(
             "token_encrypted_prefs",
-            keyAlias,
+            alias,
             context,
             EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
             EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
