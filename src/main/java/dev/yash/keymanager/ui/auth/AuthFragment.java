@@ -21,6 +21,7 @@ public class AuthFragment extends dev.yash.keymanager.ui.HiltFragment {
   protected void build(LinearLayout column) {
     if (prefs.contains(data.GitHubRepository.TOKEN)) {
       open(new HomeFragment(), false);
+      return;
     }
     viewModel = viewModel(AuthViewModel.class);
     String web = System.getProperty("github.web", "https://github.com");
