@@ -4,6 +4,8 @@ import retrofit2.Call;
 
 public class GitHubRepository {
   public static final String TOKEN = "access_token";
+  /** GitHub's path for SSH keys; GPG keys are under "gpg_keys". */
+  public static final String SSH_KEYS = "keys";
 
   private final android.content.SharedPreferences prefs;
   private final GitHubService service;

@@ -21,7 +21,7 @@ public abstract class KeyListViewModel extends GitHubViewModel {
   /** The returned LiveData gets the key once GitHub has taken it. */
   public androidx.lifecycle.LiveData<Key> add(String title, String key) {
     Key body = new Key();
-    if (kind.equals("keys")) {
+    if (kind.equals(data.GitHubRepository.SSH_KEYS)) {
       body.title = title;
       body.key = key;
     } else {

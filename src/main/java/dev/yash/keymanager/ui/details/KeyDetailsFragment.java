@@ -8,7 +8,7 @@ import dialog.DialogFragment;
 
 public abstract class KeyDetailsFragment extends dev.yash.keymanager.ui.HiltFragment {
   public static KeyDetailsFragment of(data.Key key, String kind) {
-    KeyDetailsFragment fragment = kind.equals("keys") ? new SshDetailsFragment() : new GpgDetailsFragment();
+    KeyDetailsFragment fragment = kind.equals(data.GitHubRepository.SSH_KEYS) ? new SshDetailsFragment() : new GpgDetailsFragment();
     Bundle args = new Bundle();
     args.putString("kind", kind);
     args.putLong("id", key.id);
